@@ -1,0 +1,31 @@
+package app.browser;
+
+import android.os.CountDownTimer;
+
+import app.browser.util.AdManager2;
+
+class AdCountDownTimer extends CountDownTimer {
+    final BrowserActivity browserActivity;
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        if (AppConfig.replaceflag_IS_SHOWADTIME) {
+            this.browserActivity.adInfoText.setText(
+                    this.browserActivity.formatLongToTimeStr((millisUntilFinished / 1000L))
+                            + Base64Utils.decodeBase64Text("")
+            );
+        }
+
+    }
+
+    @Override
+    public void onFinish() {
+        AdManager2.showFullAd(this.browserActivity);
+    }
+
+    AdCountDownTimer(BrowserActivity browserActivity1,
+                     long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.browserActivity = browserActivity1;
+    }
+}

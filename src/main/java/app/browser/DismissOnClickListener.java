@@ -1,0 +1,16 @@
+package app.browser;
+
+import android.content.DialogInterface;
+
+class DismissOnClickListener implements DialogInterface.OnClickListener {
+    final NetworkCheckTask task;
+
+    DismissOnClickListener(NetworkCheckTask t) {
+        task = t;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

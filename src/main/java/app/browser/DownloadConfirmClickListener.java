@@ -1,0 +1,20 @@
+package app.browser;
+
+import android.content.DialogInterface;
+
+import app.browser.util.ScreenInfo;
+
+class DownloadConfirmClickListener implements DialogInterface.OnClickListener {
+
+    final NetworkCheckTask networkCheckTask;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ScreenInfo.startDownload(networkCheckTask.addressForOtherApp, networkCheckTask.context);
+        dialog.dismiss();
+    }
+
+    DownloadConfirmClickListener(NetworkCheckTask networkCheckTask1) {
+        this.networkCheckTask = networkCheckTask1;
+    }
+}

@@ -1,0 +1,76 @@
+package app.browser;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.tencent.smtt.sdk.ValueCallback;
+
+import app.browser.util.CustomWebView;
+
+public class FileChooserActivity extends Activity {
+
+    private CustomWebView webView;
+
+    ValueCallback<Uri[]> uploadCallbackArray;
+
+    ValueCallback<Uri> uploadCallback;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.hfbhfeabeeh);
+        this.webView = (CustomWebView) findViewById(R.id.web_filechooser);
+        this.webView.setWebChromeClient(new FileChooserClient(this));
+        this.webView.loadUrl(Base64Utils.decodeBase64Text(""));
+    }
+
+    final void openFileChooseProcess() {
+        Intent i = new Intent(Base64Utils.decodeBase64Text(""));
+        i.addCategory(Base64Utils.decodeBase64Text(""));
+        i.setType("*/*");
+        startActivityForResult(Intent.createChooser(i, Base64Utils.decodeBase64Text("")), 0);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Uri result;
+        if (resultCode != -1) {
+            if (resultCode == 0) {
+                if (this.uploadCallback != null) {
+                    this.uploadCallback.onReceiveValue(null);
+                    this.uploadCallback = null;
+                }
+            }
+        } else if (requestCode == 0) {
+            if (uploadCallback != null) {
+                if (data == null || resultCode != -1) {
+                    result = null;
+                } else {
+                    result = data.getData();
+                }
+                this.uploadCallback.onReceiveValue(result);
+                this.uploadCallback = null;
+            }
+            if (this.uploadCallbackArray != null) {
+                if (data == null || resultCode != -1) {
+                    result = null;
+                } else {
+                    result = data.getData();
+                }
+                this.uploadCallbackArray.onReceiveValue(new Uri[]{result});
+                this.uploadCallbackArray = null;
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.webView != null) {
+            this.webView.destroy();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,16 @@
+package app.browser;
+
+import android.view.View;
+
+class HideViewOnClickListener implements View.OnClickListener {
+    final BrowserActivity browserActivity;
+
+    @Override
+    public void onClick(View v) {
+        browserActivity.noticeLayout.setVisibility(View.GONE);
+    }
+
+    HideViewOnClickListener(BrowserActivity browserActivity1) {
+        this.browserActivity = browserActivity1;
+    }
+}

@@ -1,0 +1,23 @@
+package app.browser;
+
+import android.view.View;
+
+class NegativeOnClickListener implements View.OnClickListener {
+    final AdDialog dialog;
+
+    NegativeOnClickListener(AdDialog d) {
+        dialog = d;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (dialog.negativeListener != null) {
+                dialog.negativeListener.onClick(dialog, 0);
+            }
+            dialog.dismiss();
+        } catch (Exception ex) {
+
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.browser;
+
+import android.content.Context;
+
+import app.browser.util.NetworkUtils2;
+import app.browser.util.ScreenInfo;
+
+class NetworkCheckTask implements Runnable {
+    final BrowserActivity browser;
+    final Context context;
+    final String addressForOtherApp;
+
+    NetworkCheckTask(BrowserActivity activity, Context ctx, String address) {
+        browser = activity;
+        context = ctx;
+        addressForOtherApp = address;
+    }
+
+    @Override
+    public void run() {
+
+        if (!browser.checkPermission()) return;
+
+        // 检测wifi是否可用
+        boolean isWifiAvailable1 = NetworkUtils2.isWifiAvailable(context);
+
+        if (isWifiAvailable1) {
+
+            AdDialog msg_dialog;
+
+            String dialogMessage = ScreenInfo.getLocalName(addressForOtherApp);
+            msg_dialog = new AdDialog(context, true);
+            msg_dialog.setTitleEx(browser.getString(R.string.tips));
+
+            msg_dialog.setCancelable(false);
+
+            msg_dialog.setMessageEx(String.format(context.getString(R.string.open_address_message), dialogMessage))
+                    .setPositiveButton(context.getString(R.string.ok), new DownloadConfirmListener(this))
+                    .setNegativeButton(context.getString(R.string.cancel), new DismissOnClickListener(this)).show();
+        } else {
+
+            // 判断网络是否可用
+            boolean mobilenetworkAvailable = NetworkUtils2.isNetworkAvailable(context);
+
+            if (mobilenetworkAvailable) {
+                // 弹出提示框
+                try {
+                    AdDialog msg_dialog;
+                    msg_dialog = new AdDialog(context, true);
+                    msg_dialog.setCancelable(false);
+                    msg_dialog.setTitleEx(R.string.network_title).setMessageEx(R.string.network_message)
+                            .setPositiveButton(context.getString(R.string.ok), new ConnectConfirmListener(this))
+                            .setNegativeButton(context.getString(R.string.cancel), new DismissDialogListener(this)).show();
+                } catch (Exception ex) {
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.browser;
+
+import android.view.View;
+
+class RetryOnClickListener implements View.OnClickListener {
+    final BrowserActivity browser;
+
+    RetryOnClickListener(BrowserActivity activity) {
+        browser = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        browser.progressView.setVisibility(View.VISIBLE);
+        String lawUrl = "" + StringDecoder.decodeBase64Text("");
+        browser.lawWebView.loadUrl(lawUrl);
+    }
+}

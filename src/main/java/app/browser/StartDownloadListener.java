@@ -1,0 +1,29 @@
+package app.browser;
+
+import android.view.View;
+
+import com.liulishuo.filedownloader.FileDownloader;
+
+class StartDownloadListener implements View.OnClickListener {
+    final BrowserActivity browserActivity;
+    final String url;
+
+    StartDownloadListener(BrowserActivity browserActivity1, String url1) {
+        this.browserActivity = browserActivity1;
+        this.url = url1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FileDownloader.getImpl()
+                .create(this.url)
+                .setPath(Base64Utils.decodeBase64Text(""), true)
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
+                .setListener(new DownloadProgressListener(this))
+                .start();
+
+        this.browserActivity.addButton.setEnabled(false);
+        this.browserActivity.pauseButton.setEnabled(true);
+    }
+}

@@ -1,0 +1,17 @@
+package app.browser;
+
+import app.browser.util.ToastUtils;
+
+class ToastRunnable implements Runnable {
+
+    final DownloadCheckTask downloadCheckTask;
+
+    @Override
+    public void run() {
+        ToastUtils.showToast(this.downloadCheckTask.networkCheckTask.browserActivity.activity, R.string.cijibiabeda);
+    }
+
+    ToastRunnable(DownloadCheckTask downloadCheckTask1) {
+        this.downloadCheckTask = downloadCheckTask1;
+    }
+}

@@ -1,0 +1,6 @@
+package app.browser.util;
+
+class EmptyHolder {
+    EmptyHolder() {
+    }
+}

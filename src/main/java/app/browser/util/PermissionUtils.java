@@ -1,0 +1,39 @@
+package app.browser.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import app.browser.TextDecoder;
+
+/**
+ * Android 6.0以上手机动态获取权限工具类
+ */
+public class PermissionUtils {
+
+    public static boolean isHasPermisssions(Context context, String[] permissions) {
+        boolean result = false;
+        if (context != null && permissions != null && permissions.length > 0) {
+            for (String permission : permissions) {
+                if (permission != null && !permission.equals("")) {
+                    if (PackageManager.PERMISSION_GRANTED == context.checkSelfPermission(permission)) {
+                        result = true;
+                    } else {
+                        result = false;
+                    }
+                    Log.i(TextDecoder.decodeBase64Text(""), permission + ":" + result);
+                }
+            }
+        }
+        return result;
+    }
+
+    public static void requestPermisssions(Context context, String[] permissions, int REQUEST_PERMISSION_CODE) {
+        if (context != null && permissions != null && permissions != null && permissions.length > 0) {
+            if (!isHasPermisssions(context, permissions)) {
+                ((Activity)context).requestPermissions(permissions, REQUEST_PERMISSION_CODE);
+            }
+        }
+    }
+}

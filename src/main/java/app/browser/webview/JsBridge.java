@@ -1,0 +1,38 @@
+package app.browser.webview;
+
+import android.webkit.JavascriptInterface;
+
+import app.browser.BaseApplication;
+import app.browser.Base64Decoder;
+
+public class JsBridge {
+    final BrowserView browserView;
+
+    public JsBridge(BrowserView browserView) {
+        this.browserView = browserView;
+    }
+
+    @JavascriptInterface
+    public void getSource(String source) {
+        String jsValue = Base64Decoder.decodeBase64Text("");
+        if (jsValue.equals(source) || Base64Decoder.decodeBase64Text("").equals(source)) {
+            BaseApplication.isAdEnabled = true;
+            if (!jsValue.equals(source)) {
+                BaseApplication.isAdEnabled = false;
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void down(String str, String str2) {
+        BrowserView.base64ToFile(this.browserView.context, str, str2);
+    }
+
+    @JavascriptInterface
+    public void openImage(String myData) {
+        if (this.browserView.callback != null) {
+            this.browserView.callback.call(myData);
+            this.browserView.callback = null;
+        }
+    }
+}

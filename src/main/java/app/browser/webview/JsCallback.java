@@ -1,0 +1,5 @@
+package app.browser.webview;
+
+public interface JsCallback {
+    void call(Object obj);
+}

@@ -1,0 +1,32 @@
+package app.browser.webview;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+import android.view.ViewGroup;
+
+import app.browser.Base64Decoder;
+
+class RotateHintTimer extends CountDownTimer {
+    final BrowserChromeClient chromeClient;
+
+    RotateHintTimer(BrowserChromeClient browserChromeClient, long j, long j2) {
+        super(j, j2);
+        this.chromeClient = browserChromeClient;
+    }
+
+    @Override
+    public void onTick(long j) {
+        if (this.chromeClient.rotateButton != null) {
+            this.chromeClient.rotateButton.setText(((Activity) this.chromeClient.browserView.context).getResources().getConfiguration().orientation == 2 ? Base64Decoder.decodeBase64Text("") : Base64Decoder.decodeBase64Text(""));
+            this.chromeClient.rotateButton.bringToFront();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        if (this.chromeClient.rotateButton != null) {
+            ((ViewGroup) ((Activity) this.chromeClient.browserView.context).getWindow().getDecorView()).removeView(this.chromeClient.rotateButton);
+            this.chromeClient.rotateButton = null;
+        }
+    }
+}
