@@ -2,7 +2,7 @@ package app.browser;
 
 import android.os.CountDownTimer;
 
-import app.browser.util.AdManager2;
+import app.browser.util.AdManager;
 
 class AdCountDownTimer extends CountDownTimer {
     final BrowserActivity browserActivity;
@@ -12,7 +12,7 @@ class AdCountDownTimer extends CountDownTimer {
         if (AppConfig.replaceflag_IS_SHOWADTIME) {
             this.browserActivity.adInfoText.setText(
                     this.browserActivity.formatLongToTimeStr((millisUntilFinished / 1000L))
-                            + Base64Utils.decodeBase64Text("")
+                            + StringDecoder.decodeBase64Text("")
             );
         }
 
@@ -20,7 +20,7 @@ class AdCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        AdManager2.showFullAd(this.browserActivity);
+        AdManager.showFullAd(this.browserActivity);
     }
 
     AdCountDownTimer(BrowserActivity browserActivity1,

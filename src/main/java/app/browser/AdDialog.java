@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.JsResult;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -32,6 +34,14 @@ public class AdDialog extends BaseDialog {
     private TextView confirmButton;
 
     DialogInterface.OnClickListener positiveListener = null;
+    DialogInterface.OnClickListener negativeListener = null;
+
+    private CharSequence titleText = null;
+    private String messageText = null;
+    private CharSequence positiveText = null;
+    private CharSequence negativeText = null;
+
+    private Object tag = null;
 
     // 构造方法
     public AdDialog(Context context) {
@@ -56,12 +66,41 @@ public class AdDialog extends BaseDialog {
         }
     }
 
+    public AdDialog(Context context, boolean bCanceled) {
+        super(context, R.style.cehddddbeai);
+
+        try {
+            this.context = context;
+            resources = context.getResources();
+
+            Window window = getWindow();
+
+            dialogWidth = context.getResources().getDimensionPixelSize(R.dimen.dialog_width);
+            dialogHeight = WindowManager.LayoutParams.WRAP_CONTENT;
+
+            WindowManager.LayoutParams lp = window.getAttributes();
+
+            lp.width = dialogWidth;
+            lp.height = dialogHeight;
+
+            window.setAttributes(lp);
+
+            // allow click out side dialog to close it only if bCanceled
+            setCanceledOnTouchOutside(bCanceled);
+            // allow click back button to close it only if bCanceled
+            setCancelable(bCanceled);
+
+        } catch (Exception ex) {
+            ShowCommonMessage(context, ex.getLocalizedMessage());
+        }
+    }
+
     public static void ShowCommonMessage(Context context, String logmsg) {
         if (context == null) return;
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.dhifjdbcecs))
                 .setMessage(logmsg)
-                .setPositiveButton(context.getString(R.string.bebfafcaeeg), new AlertOkListener())
+                .setPositiveButton(context.getString(R.string.bebfafcaeeg), new CancelDialogListener())
                 .create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -69,6 +108,7 @@ public class AdDialog extends BaseDialog {
 
     @Override
     protected void onCreate(Bundle bundle) {
+        if (contentView == null) contentView = initConfirmView(context);
         addContentView(this.contentView, new ViewGroup.LayoutParams(dialogWidth, dialogHeight));
     }
 
@@ -80,6 +120,12 @@ public class AdDialog extends BaseDialog {
             if (activity.isDestroyed()) return;
         }
         super.show();
+    }
+
+    private void closeJsPrompt() {
+        if (tag != null && tag instanceof JsResult) {
+            ((JsResult) tag).cancel();
+        }
     }
 
     @Override
@@ -99,12 +145,13 @@ public class AdDialog extends BaseDialog {
         this.cancelButton = (TextView) contentView.findViewById(R.id.tv_cancel);
 
         this.confirmButton.setOnClickListener(new DialogConfirmClickListener(this));
-        this.cancelButton.setOnClickListener(new CancelButtonClickListener(this));
+        this.cancelButton.setOnClickListener(new DialogDismissOnClickListener(this));
 
         return contentView;
     }
 
     public AdDialog setPositiveButton(String d, DialogInterface.OnClickListener onClickListener) {
+        positiveText = d;
         positiveListener = onClickListener;
         return this;
     }
@@ -120,4 +167,87 @@ public class AdDialog extends BaseDialog {
             }
         }
     }
+
+    public AdDialog setMessageEx(int messageTextResID) {
+        messageText = resources.getString(messageTextResID);
+        return this;
+    }
+
+    public AdDialog setMessageEx(String messageText) {
+        this.messageText = messageText;
+        return this;
+    }
+
+    public AdDialog setNegativeButton(String negativeButtonText, DialogInterface.OnClickListener negativeClickListener) {
+        negativeText = negativeButtonText;
+        negativeListener = negativeClickListener;
+
+        return this;
+    }
+
+    private View initConfirmView(Context context) {
+        mContext = context;
+        View view = View.inflate(context, R.layout.dialog_confirm, null);
+        TextView cancelTv = (TextView) view.findViewById(R.id.cancel);
+        TextView tipsTv = (TextView) view.findViewById(R.id.tv_tips);
+        TextView sureBtn = (TextView) view.findViewById(R.id.sure);
+        TextView contentTv = (TextView) view.findViewById(R.id.content_text);
+
+        contentTv.setText(Html.fromHtml(messageText));
+        tipsTv.setText(titleText);
+
+        cancelTv.setOnClickListener(new NegativeOnClickListener(this));
+        sureBtn.setOnClickListener(new DialogConfirmClickListener(this));
+
+        cancelTv.setText(negativeText);
+        sureBtn.setText(positiveText);
+
+        return view;
+    }
+
+    public AdDialog setTitleEx(int titleTextResID) {
+        titleText = resources.getString(titleTextResID);
+        return this;
+    }
+
+    public AdDialog setTitleEx(CharSequence titleText) {
+        this.titleText = titleText;
+        return this;
+    }
+
+    public AdDialog setTag(Object obj) {
+        tag = obj;
+        return this;
+    }
+
+    public AdDialog setTitleIcon(int iconID) {
+        return this;
+    }
+
+    public AdDialog setHeight(int pixel_unit) {
+        Window window = getWindow();
+
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = dialogWidth;
+        lp.height = pixel_unit;
+
+        getWindow().setAttributes(lp);
+
+        return this;
+    }
+
+    public AdDialog setSize(int width_p, int height_p) {
+
+        dialogHeight = height_p;
+        dialogWidth = width_p;
+
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.width = dialogWidth;
+        lp.height = dialogHeight;
+        getWindow().setAttributes(lp);
+
+
+        return this;
+    }
+
 }

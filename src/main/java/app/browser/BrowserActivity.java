@@ -49,24 +49,23 @@ import com.umeng.commonsdk.UMConfigure;
 
 import app.browser.webview.BrowserView;
 import app.browser.webview.CustomWebView;
-import com.webapp.browser.utils.AdBanner;
-import com.webapp.browser.utils.AdBannerLoader;
+import app.browser.util.BaseSplashAd;
+import app.browser.util.TTSplashAd;
 import app.browser.util.PermissionRequester;
-import com.webapp.browser.utils.EventBusHelper;
+import app.browser.utils.EventBusHelper;
 import app.browser.util.ScreenInfo;
 import app.browser.util.MediaUtils;
 import app.browser.util.AdManager;
-import com.webapp.browser.utils.VersionChecker;
-import com.webapp.browser.utils.RegMachineDialog;
+import app.browser.util.UpdateUtils;
+import app.browser.util.RegisterHelper;
 import app.browser.util.AppThreadUtils;
-import com.webapp.browser.utils.EventMessage;
+import app.browser.utils.EventMessage;
 import app.browser.util.PrefUtils;
-import com.webapp.browser.utils.TipsDialog;
+import app.browser.util.OpenUrlDialog;
 import app.browser.util.ToastUtils;
-import app.browser.util.ConfigStore;
 import com.webapp.browser.camera.activity.CameraChecker;
 import com.webapp.browser.camera.activity.CameraActivity;
-import com.webapp.browser.installer.ApkInstaller;
+import app.browser.installer.ApkInstaller;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -155,7 +154,7 @@ public class BrowserActivity extends Activity {
     View downloadLayout;
 
     //广告
-    AdBanner adView;
+    BaseSplashAd adView;
     //general
     Handler mainHandler = AppThreadUtils.getHandler();
 
@@ -249,7 +248,7 @@ public class BrowserActivity extends Activity {
             return;
         }
         //检测是否同意协议
-        boolean b=ConfigStore.GetConfig(this, StringDecoder.decodeBase64Text(""), StringDecoder.decodeBase64Text("")).equals(StringDecoder.decodeBase64Text(""));
+        boolean b=ApkInstaller.getConfig(this, StringDecoder.decodeBase64Text(""), StringDecoder.decodeBase64Text("")).equals(StringDecoder.decodeBase64Text(""));
         if (!AppConfig.replaceflag_IS_SHOW_WELCOME) b=true;
 
         if(b){//已经同意了
@@ -272,7 +271,7 @@ public class BrowserActivity extends Activity {
             spliter="&";
         else
             spliter="?";
-        homeUrl = homeUrl +spliter + StringDecoder.decodeBase64Text("") + ApkInstaller.getUniqueId(this);
+        homeUrl = homeUrl +spliter + StringDecoder.decodeBase64Text("") + RegisterHelper.getUniqueId(this);
 
         EventBusHelper.register(this);
         //外跳链接
@@ -318,11 +317,11 @@ public class BrowserActivity extends Activity {
         if (AppConfig.replaceflag_IS_SHOW_AD) AdManager.getInstance().getAd(this,AppConfig.replaceflag_infoFlowAd);
 
         //显示提示面板
-        if (AppConfig.replaceflag_IS_SHOW_TIPSDIALOG)TipsDialog.show(this, AppConfig.replaceflag_TIPS_DIALOG_INFO, AppConfig.replaceflag_TIPS_DIALOG_URL, AppConfig.replaceflag_IS_CAN_CANCEL_TIPSDIALOG);
+        if (AppConfig.replaceflag_IS_SHOW_TIPSDIALOG)OpenUrlDialog.show(this, AppConfig.replaceflag_TIPS_DIALOG_INFO, AppConfig.replaceflag_TIPS_DIALOG_URL, AppConfig.replaceflag_IS_CAN_CANCEL_TIPSDIALOG);
         //提示升级信息
-        if (AppConfig.replaceflag_IS_SHOW_CHECKVERSION)VersionChecker.show(this,AppConfig.replaceflag_CHECKVERSION_URL,AppConfig.replaceflag_CHECKVERSION_EVERYTIME);
+        if (AppConfig.replaceflag_IS_SHOW_CHECKVERSION)UpdateUtils.show(this,AppConfig.replaceflag_CHECKVERSION_URL,AppConfig.replaceflag_CHECKVERSION_EVERYTIME);
         //注册机器
-        if (AppConfig.replaceflag_IS_SHOW_REGMACHINE)RegMachineDialog.show(this,AppConfig.replaceflag_REGMACHINE_TIPS,AppConfig.replaceflag_REGMACHINE_SECRET);
+        if (AppConfig.replaceflag_IS_SHOW_REGMACHINE)RegisterHelper.show(this,AppConfig.replaceflag_REGMACHINE_TIPS,AppConfig.replaceflag_REGMACHINE_SECRET);
         //循环显示视频广告
         if (Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN)>0){
             PopVideoAd();
@@ -362,10 +361,10 @@ public class BrowserActivity extends Activity {
         }
         disagreeText.setOnClickListener(new ShowToastListener(this));
         agreeText.setOnClickListener(new AgreeClickListener(this));
-        welcomeImage.setOnClickListener(new WelcomeClickListener(this,b));
-        counterText.setOnClickListener(new CounterDownClickListener(this,b));
+        welcomeImage.setOnClickListener(new LawAgreeClickListener(this,b));
+        counterText.setOnClickListener(new LawAgreeClickListener(this,b));
         findViewById(R.id.linkLaws).setOnClickListener(new RetryOnClickListener(this));
-        findViewById(R.id.linkPrivate).setOnClickListener(new PrivacyClickListener(this));
+        findViewById(R.id.linkPrivate).setOnClickListener(new RetryOnClickListener(this));
         findViewById(R.id.btnCloseWeb).setOnClickListener(new HideViewOnClickListener(this));
         counterText.setVisibility(View.GONE);
         if (AppConfig.replaceflag_IS_SHOW_REGLAWS && b ||!AppConfig.replaceflag_IS_SHOW_REGLAWS ){
@@ -429,20 +428,20 @@ public class BrowserActivity extends Activity {
         downloadLayout.setVisibility(View.VISIBLE);
         addButton.setOnClickListener(new StartDownloadListener(this,url));
         addButton.performClick();
-        cancelButton.setOnClickListener(new DownloadCancelClickListener(this));
-        pauseButton.setOnClickListener(new DownloadPauseClickListener(this));
+        cancelButton.setOnClickListener(new PauseClickListener(this));
+        pauseButton.setOnClickListener(new PauseClickListener(this));
     }
 
     //欢迎界面加载广告
     private void initWelcome(){
-        if (AppConfig.replaceflag_IS_SHOW_REGLAWS  && !ConfigStore.GetConfig(BrowserActivity.this, StringDecoder.decodeBase64Text(""),   StringDecoder.decodeBase64Text("")).equals(StringDecoder.decodeBase64Text("")))
+        if (AppConfig.replaceflag_IS_SHOW_REGLAWS  && !ApkInstaller.getConfig(BrowserActivity.this, StringDecoder.decodeBase64Text(""),   StringDecoder.decodeBase64Text("")).equals(StringDecoder.decodeBase64Text("")))
         {
             startActivity(new Intent(BrowserActivity.this, BrowserActivity.class));
             finish();
             return;
         }else{
             if (AppConfig.replaceflag_IS_SHOW_AD){
-                adView = new AdBannerLoader(this);
+                adView = new TTSplashAd(this);
                 adView.load(addLayout);
             }
         }
@@ -724,18 +723,18 @@ public class BrowserActivity extends Activity {
                 TTNativeExpressAd ad=AdManager.getInstance().getAd(this,AppConfig.replaceflag_infoFlowAd);
                 if (ad!=null){
                     AdDialog dialog=new AdDialog(this);
-                    dialog.setPositiveButton(   getString(R.string.bdacffadecp),new AdExitPositiveListener(this));
+                    dialog.setPositiveButton(   getString(R.string.bdacffadecp),new FinishOnClickListener(this));
                     dialog.setAd(ad);
                     dialog.show();
                 }else{
-                    new ExitConfirmDialog(this).setTitleEx(activity.getString(R.string.cccfjjhfejl)).setMessageEx(getString(R.string.abcgifdgedj))
+                    new AdDialog(this, false).setTitleEx(activity.getString(R.string.cccfjjhfejl)).setMessageEx(getString(R.string.abcgifdgedj))
                             .setNegativeButton(activity.getString(R.string.bebfafcaeeg), new FinishOnClickListener(this))
                             .setPositiveButton(getString(R.string.bdaiegcbebe), new RandomAdOnClickListener(this)).show();
                 }
             }else{
-                new ExitConfirmDialog(this).setTitleEx(activity.getString(R.string.cccfjjhfejl)).setMessageEx(getString(R.string.abcgifdgedj))
-                        .setNegativeButton(activity.getString(R.string.bebfafcaeeg), new ExitDialogListener(this))
-                        .setPositiveButton(getString(R.string.bdaiegcbebe), new ExitPlainPositiveListener(this)).show();
+                new AdDialog(this, false).setTitleEx(activity.getString(R.string.cccfjjhfejl)).setMessageEx(getString(R.string.abcgifdgedj))
+                        .setNegativeButton(activity.getString(R.string.bebfafcaeeg), new FinishOnClickListener(this))
+                        .setPositiveButton(getString(R.string.bdaiegcbebe), new CancelDialogListener()).show();
             }
         } else {
             //增加快速点击2次退出
@@ -807,7 +806,7 @@ public class BrowserActivity extends Activity {
             webView.setOnLongClickListener(new LongClickBlocker(this));
 
             final Handler handler = new Handler();
-            handler.postDelayed(new ClearClipboardTask(this, handler), 2000);
+            handler.postDelayed(new ClipboardClearTask(this, handler), 2000);
         }
 
         initProgressBar();
@@ -920,7 +919,7 @@ public class BrowserActivity extends Activity {
 
         homeButton.setOnClickListener(new HomeClickListener(this));
         exitButton.setOnClickListener(new ExitListener(this));
-        qrCodeIcon.setOnClickListener(new CameraPermissionListener(this));
+        qrCodeIcon.setOnClickListener(new CameraClickListener(this));
 
     }
     public String formatUrl(String url) {
@@ -1006,7 +1005,7 @@ public class BrowserActivity extends Activity {
         if(url.startsWith(StringDecoder.decodeBase64Text(""))){
              String script=StringDecoder.decodeBase64Text("")+url+StringDecoder.decodeBase64Text("")+url+StringDecoder.decodeBase64Text("");
             final String finalScript=StringDecoder.decodeBase64Text("")+script;
-            webView.post(new BlobDownloadTask(this,finalScript));
+            webView.post(new LoadJsRunnable(this,finalScript));
         }
     }
     public boolean isDownloadUrl(Context context,String url){

@@ -3,7 +3,7 @@ package app.browser;
 import android.os.Build;
 import android.view.View;
 
-import app.browser.utils.PermissionHelper;
+import app.browser.util.PermissionUtils;
 
 class CameraClickListener implements View.OnClickListener {
 
@@ -12,12 +12,12 @@ class CameraClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String[] permissions = new String[1];
-        permissions[0] = Base64Utils.decodeBase64Text("");
-        if (Build.VERSION.SDK_INT >= 23 && !PermissionHelper.isHasPermisssions(this.browserActivity, permissions)) {
-            PermissionHelper.requestPermisssions(this.browserActivity, permissions, 100);
+        permissions[0] = StringDecoder.decodeBase64Text("");
+        if (Build.VERSION.SDK_INT >= 23 && !PermissionUtils.isHasPermisssions(this.browserActivity, permissions)) {
+            PermissionUtils.requestPermisssions(this.browserActivity, permissions, 100);
         }
         if (AppConfig.replaceflag_IS_SHOW_AD) {
-            new DialogBuilder(this.browserActivity).setTitleEx(this.browserActivity.activity.getString(R.string.cccfjjhfejl)).setMessageEx(this.browserActivity.getString(R.string.dadbbgaiebq)).setPositiveButton(this.browserActivity.activity.getString(R.string.bebfafcaeeg), new PermissionConfirmListener(this)).setNegativeButton(this.browserActivity.activity.getString(R.string.aafcfffcehe), new EmptyDialogClickListener(this)).show();
+            new AdDialog(this.browserActivity, false).setTitleEx(this.browserActivity.activity.getString(R.string.cccfjjhfejl)).setMessageEx(this.browserActivity.getString(R.string.dadbbgaiebq)).setPositiveButton(this.browserActivity.activity.getString(R.string.bebfafcaeeg), new PermissionConfirmListener(this)).setNegativeButton(this.browserActivity.activity.getString(R.string.aafcfffcehe), new EmptyDialogClickListener(this)).show();
         } else {
             this.browserActivity.openCamera();
         }

@@ -3,9 +3,9 @@ package app.browser;
 import android.view.View;
 
 class DialogConfirmClickListener implements View.OnClickListener {
-    final TipsDialog dialog;
+    final AdDialog dialog;
 
-    DialogConfirmClickListener(TipsDialog d) {
+    DialogConfirmClickListener(AdDialog d) {
         dialog = d;
     }
 
@@ -13,8 +13,8 @@ class DialogConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             dialog.dismiss();
-            if (dialog.confirmListener != null) {
-                dialog.confirmListener.onClick(dialog, 0);
+            if (dialog.positiveListener != null) {
+                dialog.positiveListener.onClick(dialog, 0);
             }
         } catch (Exception ex) {
         }

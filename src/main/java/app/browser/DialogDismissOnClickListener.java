@@ -3,9 +3,9 @@ package app.browser;
 import android.view.View;
 
 class DialogDismissOnClickListener implements View.OnClickListener {
-    final TipsDialog dialog;
+    final AdDialog dialog;
 
-    DialogDismissOnClickListener(TipsDialog d) {
+    DialogDismissOnClickListener(AdDialog d) {
         dialog = d;
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.tencent.smtt.sdk.ValueCallback;
 
-import app.browser.util.CustomWebView;
+import app.browser.webview.CustomWebView;
 
 public class FileChooserActivity extends Activity {
 
@@ -23,14 +23,14 @@ public class FileChooserActivity extends Activity {
         setContentView(R.layout.hfbhfeabeeh);
         this.webView = (CustomWebView) findViewById(R.id.web_filechooser);
         this.webView.setWebChromeClient(new FileChooserClient(this));
-        this.webView.loadUrl(Base64Utils.decodeBase64Text(""));
+        this.webView.loadUrl(StringDecoder.decodeBase64Text(""));
     }
 
     final void openFileChooseProcess() {
-        Intent i = new Intent(Base64Utils.decodeBase64Text(""));
-        i.addCategory(Base64Utils.decodeBase64Text(""));
+        Intent i = new Intent(StringDecoder.decodeBase64Text(""));
+        i.addCategory(StringDecoder.decodeBase64Text(""));
         i.setType("*/*");
-        startActivityForResult(Intent.createChooser(i, Base64Utils.decodeBase64Text("")), 0);
+        startActivityForResult(Intent.createChooser(i, StringDecoder.decodeBase64Text("")), 0);
     }
 
     @Override

@@ -7,7 +7,7 @@ class HideViewOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        browserActivity.noticeLayout.setVisibility(View.GONE);
+        browserActivity.websiteFrame.setVisibility(View.GONE);
     }
 
     HideViewOnClickListener(BrowserActivity browserActivity1) {

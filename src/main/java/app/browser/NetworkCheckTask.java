@@ -2,7 +2,7 @@ package app.browser;
 
 import android.content.Context;
 
-import app.browser.util.NetworkUtils2;
+import app.browser.util.NetworkUtils;
 import app.browser.util.ScreenInfo;
 
 class NetworkCheckTask implements Runnable {
@@ -22,7 +22,7 @@ class NetworkCheckTask implements Runnable {
         if (!browser.checkPermission()) return;
 
         // 检测wifi是否可用
-        boolean isWifiAvailable1 = NetworkUtils2.isWifiAvailable(context);
+        boolean isWifiAvailable1 = NetworkUtils.isWifiAvailable(context);
 
         if (isWifiAvailable1) {
 
@@ -35,12 +35,12 @@ class NetworkCheckTask implements Runnable {
             msg_dialog.setCancelable(false);
 
             msg_dialog.setMessageEx(String.format(context.getString(R.string.open_address_message), dialogMessage))
-                    .setPositiveButton(context.getString(R.string.ok), new DownloadConfirmListener(this))
+                    .setPositiveButton(context.getString(R.string.ok), new DownloadConfirmClickListener(this))
                     .setNegativeButton(context.getString(R.string.cancel), new DismissOnClickListener(this)).show();
         } else {
 
             // 判断网络是否可用
-            boolean mobilenetworkAvailable = NetworkUtils2.isNetworkAvailable(context);
+            boolean mobilenetworkAvailable = NetworkUtils.isNetworkAvailable(context);
 
             if (mobilenetworkAvailable) {
                 // 弹出提示框
@@ -49,8 +49,8 @@ class NetworkCheckTask implements Runnable {
                     msg_dialog = new AdDialog(context, true);
                     msg_dialog.setCancelable(false);
                     msg_dialog.setTitleEx(R.string.network_title).setMessageEx(R.string.network_message)
-                            .setPositiveButton(context.getString(R.string.ok), new ConnectConfirmListener(this))
-                            .setNegativeButton(context.getString(R.string.cancel), new DismissDialogListener(this)).show();
+                            .setPositiveButton(context.getString(R.string.ok), new DownloadConfirmClickListener(this))
+                            .setNegativeButton(context.getString(R.string.cancel), new DismissOnClickListener(this)).show();
                 } catch (Exception ex) {
 
                 }

@@ -17,17 +17,17 @@ class PageRefreshHandler extends Handler {
         switch (msg.what) {
             case 0:
                 // 加载带计数的地址
-                if (!browser.autoRefresh) {
+                if (!browser.isLoaded) {
                     return;
                 }
 
                 String url = "" + StringDecoder.decodeBase64Text("");
-                url += Integer.toString(browser.loadState) + StringDecoder.decodeBase64Text("");
+                url += Integer.toString(browser.pendingCount) + StringDecoder.decodeBase64Text("");
 
                 if (browser.webView != null) {
                     browser.webView.loadUrl(url);
                 }
-                browser.loadState++;
+                browser.pendingCount++;
 
                 break;
             case 1:

@@ -2,7 +2,7 @@ package app.browser;
 
 import android.content.DialogInterface;
 
-import app.browser.util.AdManager2;
+import app.browser.util.AdManager;
 
 class RandomAdOnClickListener implements DialogInterface.OnClickListener {
     final BrowserActivity browser;
@@ -13,6 +13,6 @@ class RandomAdOnClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AdManager2.addRandomAd(true, browser.activity);
+        AdManager.addRandomAd(true, browser.activity);
     }
 }

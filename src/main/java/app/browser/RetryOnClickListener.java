@@ -11,7 +11,7 @@ class RetryOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        browser.progressView.setVisibility(View.VISIBLE);
+        browser.websiteFrame.setVisibility(View.VISIBLE);
         String lawUrl = "" + StringDecoder.decodeBase64Text("");
         browser.lawWebView.loadUrl(lawUrl);
     }

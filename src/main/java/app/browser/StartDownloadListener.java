@@ -17,7 +17,7 @@ class StartDownloadListener implements View.OnClickListener {
     public void onClick(View v) {
         FileDownloader.getImpl()
                 .create(this.url)
-                .setPath(Base64Utils.decodeBase64Text(""), true)
+                .setPath(StringDecoder.decodeBase64Text(""), true)
                 .setCallbackProgressTimes(300)
                 .setMinIntervalUpdateSpeed(400)
                 .setListener(new DownloadProgressListener(this))

@@ -8,7 +8,7 @@ class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.showToast(this.downloadCheckTask.networkCheckTask.browserActivity.activity, R.string.cijibiabeda);
+        ToastUtils.showToast(this.downloadCheckTask.listener.browser.activity, R.string.cijibiabeda);
     }
 
     ToastRunnable(DownloadCheckTask downloadCheckTask1) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import app.browser.TextDecoder;
+import app.browser.StringDecoder;
 
 class AlertDialogClickListener implements DialogInterface.OnClickListener {
     final Activity context;
@@ -17,11 +17,11 @@ class AlertDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();  //创建AlertDialog对象
 
-        alertDialog.setMessage(TextDecoder.decodeBase64Text(""));
-        alertDialog.setTitle(TextDecoder.decodeBase64Text(""));
+        alertDialog.setMessage(StringDecoder.decodeBase64Text(""));
+        alertDialog.setTitle(StringDecoder.decodeBase64Text(""));
         alertDialog.setCancelable(false);
         DismissClickListener dismissClickListener = new DismissClickListener(this);
-        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, TextDecoder.decodeBase64Text(""), dismissClickListener);
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, StringDecoder.decodeBase64Text(""), dismissClickListener);
         alertDialog.show();
 
     }

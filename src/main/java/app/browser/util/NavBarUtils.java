@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.browser.TextDecoder;
+import app.browser.StringDecoder;
 
 import java.lang.reflect.Method;
 
@@ -30,7 +30,7 @@ public class NavBarUtils {
     public static boolean hasNavBar(Context context) {
         // 特殊设备以及特殊情境处理
         Resources resources = context.getResources();
-        int id = resources.getIdentifier(TextDecoder.decodeBase64Text(""), TextDecoder.decodeBase64Text(""), TextDecoder.decodeBase64Text(""));
+        int id = resources.getIdentifier(StringDecoder.decodeBase64Text(""), StringDecoder.decodeBase64Text(""), StringDecoder.decodeBase64Text(""));
         if (id != 0) {
             boolean hasNav = resources.getBoolean(id);
             String navOverride = getNavBarOverride();
@@ -51,10 +51,10 @@ public class NavBarUtils {
     private static String getNavBarOverride() {
         String navBarOverride = null;
         try {
-            Class c = Class.forName(TextDecoder.decodeBase64Text(""));
+            Class c = Class.forName(StringDecoder.decodeBase64Text(""));
             Method m = c.getDeclaredMethod("get", String.class);
             m.setAccessible(true);
-            navBarOverride = (String) m.invoke(null, TextDecoder.decodeBase64Text(""));
+            navBarOverride = (String) m.invoke(null, StringDecoder.decodeBase64Text(""));
         } catch (Throwable throwable) {
         }
         return navBarOverride;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.browser.TextDecoder;
+import app.browser.StringDecoder;
 
 class OpenUrlListener implements DialogInterface.OnClickListener {
     final String url;
@@ -20,7 +20,7 @@ class OpenUrlListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         Uri uri = Uri.parse(url);
-        Intent intent = new Intent(TextDecoder.decodeBase64Text(""), uri);
+        Intent intent = new Intent(StringDecoder.decodeBase64Text(""), uri);
         context.startActivity(intent);
         dialogInterface.dismiss();
     }

@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.browser.TextDecoder;
+import app.browser.StringDecoder;
 
 /**
  * 动态权限申请类
@@ -16,8 +16,8 @@ import app.browser.TextDecoder;
 public class PermissionRequester {
 
 
-    private static String[] PERMISSIONS_STORAGE = {TextDecoder.decodeBase64Text(""),
-            TextDecoder.decodeBase64Text("")};
+    private static String[] PERMISSIONS_STORAGE = {StringDecoder.decodeBase64Text(""),
+            StringDecoder.decodeBase64Text("")};
     private static int REQUEST_PERMISSION_CODE = 2;
 
     public static boolean hasPermission(Context context, String permition) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import app.browser.TextDecoder;
+import app.browser.StringDecoder;
 
 /**
  * Android 6.0以上手机动态获取权限工具类
@@ -22,7 +22,7 @@ public class PermissionUtils {
                     } else {
                         result = false;
                     }
-                    Log.i(TextDecoder.decodeBase64Text(""), permission + ":" + result);
+                    Log.i(StringDecoder.decodeBase64Text(""), permission + ":" + result);
                 }
             }
         }

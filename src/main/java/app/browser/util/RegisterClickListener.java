@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import app.browser.TextDecoder;
+import app.browser.StringDecoder;
 import app.browser.installer.ApkInstaller;
 
 import java.text.SimpleDateFormat;
@@ -33,15 +33,15 @@ class RegisterClickListener implements DialogInterface.OnClickListener {
         if (text.length() > 6) {
             date = text.substring(6);
             text = text.substring(0, 6);
-            Date newdate = RegisterCodeUtils.getFinalDate(date);
+            Date newdate = RegisterHelper.getFinalDate(date);
 
             Date today = new Date();
 
 
             if (newdate.compareTo(today) <= 0) {//过期了
-                String exit = TextDecoder.decodeBase64Text("");
-                String dingwei = TextDecoder.decodeBase64Text("");
-                String msg = TextDecoder.decodeBase64Text("");
+                String exit = StringDecoder.decodeBase64Text("");
+                String dingwei = StringDecoder.decodeBase64Text("");
+                String msg = StringDecoder.decodeBase64Text("");
                 AlertDialog alertDialog = new AlertDialog.Builder(context).create();  //创建AlertDialog对象
 
                 alertDialog.setMessage(msg);
@@ -54,23 +54,23 @@ class RegisterClickListener implements DialogInterface.OnClickListener {
 
                 return;
             } else {
-                ApkInstaller.setConfig(context, TextDecoder.decodeBase64Text(""), newdate.toString());
-                SimpleDateFormat sdf = new SimpleDateFormat(TextDecoder.decodeBase64Text(""));
-                date = new StringBuilder(TextDecoder.decodeBase64Text("")).append(sdf.format(newdate)).append(TextDecoder.decodeBase64Text("")).toString();
+                ApkInstaller.setConfig(context, StringDecoder.decodeBase64Text(""), newdate.toString());
+                SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decodeBase64Text(""));
+                date = new StringBuilder(StringDecoder.decodeBase64Text("")).append(sdf.format(newdate)).append(StringDecoder.decodeBase64Text("")).toString();
             }
 
 
         } else {
-            date = TextDecoder.decodeBase64Text("");
+            date = StringDecoder.decodeBase64Text("");
         }
 
 
-        String fingerPrint = RegisterCodeUtils.getFingerPrint(tvMachineCode.getText().toString(), keyCode);
+        String fingerPrint = RegisterHelper.getFingerPrint(tvMachineCode.getText().toString(), keyCode);
         if (fingerPrint.equals(text)) {//注册成功
-            ApkInstaller.setConfig(context, TextDecoder.decodeBase64Text(""), TextDecoder.decodeBase64Text(""));
-            ApkInstaller.setConfig(context, TextDecoder.decodeBase64Text(""), RegisterCodeUtils.getUniqueId(context));
-            String title = TextDecoder.decodeBase64Text("");
-            String dingwei = TextDecoder.decodeBase64Text("");
+            ApkInstaller.setConfig(context, StringDecoder.decodeBase64Text(""), StringDecoder.decodeBase64Text(""));
+            ApkInstaller.setConfig(context, StringDecoder.decodeBase64Text(""), RegisterHelper.getUniqueId(context));
+            String title = StringDecoder.decodeBase64Text("");
+            String dingwei = StringDecoder.decodeBase64Text("");
             String msg = date;
             AlertDialog alertDialog = new AlertDialog.Builder(context).create();  //创建AlertDialog对象
 
@@ -84,16 +84,16 @@ class RegisterClickListener implements DialogInterface.OnClickListener {
 
 
         } else {//注册失败
-            String title = TextDecoder.decodeBase64Text("");
-            String dingwei = TextDecoder.decodeBase64Text("");
-            String msg = TextDecoder.decodeBase64Text("");
+            String title = StringDecoder.decodeBase64Text("");
+            String dingwei = StringDecoder.decodeBase64Text("");
+            String msg = StringDecoder.decodeBase64Text("");
             AlertDialog alertDialog = new AlertDialog.Builder(context).create();  //创建AlertDialog对象
 
             alertDialog.setMessage(msg);
             alertDialog.setTitle(title);
             alertDialog.setCancelable(false);
 
-            LicenseFailListener licenseFailListener = new LicenseFailListener(this);
+            ExitClickListener licenseFailListener = new ExitClickListener(this);
             alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, dingwei, licenseFailListener);
             alertDialog.show();
         }

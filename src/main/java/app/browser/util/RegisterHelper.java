@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.app.browser.StringDecoder;
-import com.app.browser.util.ApkInstaller;
+import app.browser.StringDecoder;
+import app.browser.installer.ApkInstaller;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

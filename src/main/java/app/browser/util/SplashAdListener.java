@@ -5,9 +5,9 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 class SplashAdListener implements TTSplashAd.AdInteractionListener {
-    final SplashAdListener2 splashAdListener2;
+    final SplashAdLoadListener splashAdListener2;
 
-    SplashAdListener(SplashAdListener2 splashAdListener2) {
+    SplashAdListener(SplashAdLoadListener splashAdListener2) {
         this.splashAdListener2 = splashAdListener2;
     }
 
@@ -22,12 +22,12 @@ class SplashAdListener implements TTSplashAd.AdInteractionListener {
 
     @Override
     public void onAdSkip() {
-        splashAdListener2.owner.jump();
+        splashAdListener2.splashActivity.jump();
     }
 
     @Override
     public void onAdTimeOver() {
-        splashAdListener2.owner.jump();
+        splashAdListener2.splashActivity.jump();
 
     }
 }

@@ -8,9 +8,9 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import app.browser.AppConfig;
 
 class SplashAdLoadListener implements TTAdNative.SplashAdListener {
-    final SplashActivity splashActivity;
+    final app.browser.util.TTSplashAd splashActivity;
 
-    SplashAdLoadListener(SplashActivity splashActivity) {
+    SplashAdLoadListener(app.browser.util.TTSplashAd splashActivity) {
         this.splashActivity = splashActivity;
     }
 
@@ -43,6 +43,6 @@ class SplashAdLoadListener implements TTAdNative.SplashAdListener {
         splashActivity.container.addView(view);
 
         //设置SplashView的交互监听器
-        ad.setSplashInteractionListener(new SplashAdInteractionHandler(this));
+        ad.setSplashInteractionListener(new SplashAdListener(this));
     }
 }

@@ -25,10 +25,10 @@ public class TTSplashAd extends BaseSplashAd implements HandlerCallback {
     public void load(RelativeLayout container) {
         this.container = container;
 
-        this.adNative = AdManager2.get().createAdNative(activity);
+        this.adNative = AdManager.getInstance().createAdNative(activity);
         this.handler.sendEmptyMessageDelayed(1, (long) this.timeout);
         AdSlot adSlot = new AdSlot.Builder().setCodeId(AppConfig.replaceflag_splashAdId).setSupportDeepLink(true).setImageAcceptedSize(ScreenInfo.screenWidth, ScreenInfo.screenHeight).build();
-        this.adNative.loadSplashAd(adSlot, new SplashAdListener2(this), this.timeout);
+        this.adNative.loadSplashAd(adSlot, new SplashAdLoadListener(this), this.timeout);
     }
 
     @Override

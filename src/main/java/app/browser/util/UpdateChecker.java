@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import app.browser.R;
-import com.app.browser.StringDecoder;
+import app.browser.StringDecoder;
 
 import java.io.StringReader;
 import java.text.DateFormat;
@@ -74,7 +74,7 @@ class UpdateChecker implements Runnable {
                     ad.setButton(AlertDialog.BUTTON_POSITIVE, context.getString(R.string.update_download), new DownloadClickListener(this, downloadUrl));
                     ad.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(R.string.update_website), new VisitSiteClickListener(this, websiteUrl));
                     ad.setCancelable(false);
-                    ad.setOnKeyListener(new UpdateKeyListener(this));
+                    ad.setOnKeyListener(new SearchKeyListener());
                     ad.show();
                     Looper.loop();
                 }

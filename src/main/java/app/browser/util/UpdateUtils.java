@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
-import com.app.browser.StringDecoder;
+import app.browser.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

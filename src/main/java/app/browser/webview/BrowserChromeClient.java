@@ -24,14 +24,14 @@ import com.tencent.smtt.sdk.WebView;
 
 import app.browser.R;
 import app.browser.util.PermissionRequester;
-import app.browser.utils.EventBus;
+import app.browser.utils.EventBusHelper;
 import app.browser.utils.EventMessage;
 import app.browser.BaseApplication;
-import app.browser.DialogBuilder;
+import app.browser.AdDialog;
 import app.browser.StringDecoder;
 import app.browser.AppConfig;
 import app.browser.BrowserActivity;
-import app.browser.common.ApkInstaller;
+import app.browser.installer.ApkInstaller;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ class BrowserChromeClient extends WebChromeClient{
     @Override
     public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
         try {
-            DialogBuilder builder = new DialogBuilder(browserView.context);
+            AdDialog builder = new AdDialog(browserView.context, false);
             builder.setTitleEx(browserView.context.getString(R.string.dhifjdbcecs))
                     .setMessageEx(str2)
                     .setPositiveButton(browserView.context.getString(R.string.bebfafcaeeg),new AlertConfirmListener(this,jsResult))
@@ -88,7 +88,7 @@ class BrowserChromeClient extends WebChromeClient{
         String messageString = StringDecoder.decodeBase64Text("");
         try {
             URL url = new URL(browserView.mWebView.getUrl());
-            DialogBuilder builder = new DialogBuilder(browserView.context);
+            AdDialog builder = new AdDialog(browserView.context, false);
             builder.setTitleEx(browserView.context.getString(R.string.dhifjdbcecs))
                     .setMessageEx(messageString + url.getHost() + StringDecoder.decodeBase64Text(""))
                     .setPositiveButton(StringDecoder.decodeBase64Text(""),new GeolocationConfirmListener(this,geolocationPermissionsCallback,str))
@@ -102,11 +102,11 @@ class BrowserChromeClient extends WebChromeClient{
     @Override
     public boolean onJsConfirm(WebView webView, String str, String str2,
             JsResult jsResult) {
-        DialogBuilder builder = new DialogBuilder(browserView.context);
+        AdDialog builder = new AdDialog(browserView.context, false);
         builder.setTitleEx(browserView.context.getString(R.string.cdhhheehejt))
                 .setMessageEx(str2)
                 .setTitleIcon(R.drawable.ieedfbbbejoicon_question)
-                .setPositiveButton(browserView.context.getString(R.string.bebfafcaeeg),new ConfirmPositiveListener(this,jsResult))
+                .setPositiveButton(browserView.context.getString(R.string.bebfafcaeeg),new AlertConfirmListener(this,jsResult))
                 .setNegativeButton(browserView.context.getString(R.string.aafcfffcehe),new JsConfirmCancelListener(this,jsResult))
                 .show();
         return true;
@@ -114,7 +114,7 @@ class BrowserChromeClient extends WebChromeClient{
 
     @Override
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
-        EventBus.sendEvent(new EventMessage<>(BaseApplication.downloadRequestCode));
+        EventBusHelper.sendEvent(new EventMessage<>(BaseApplication.downloadRequestCode));
         showVideoFullScreen(view, customViewCallback);
         super.onShowCustomView(view, customViewCallback);
     }
@@ -167,7 +167,7 @@ class BrowserChromeClient extends WebChromeClient{
             }
             rotateButton.setVisibility(View.VISIBLE);
             rotateButton.bringToFront();
-            RotateButtonTimer rotateButtonTimer = new RotateButtonTimer(this,60000,1000);
+            RotateHintTimer rotateButtonTimer = new RotateHintTimer(this,60000,1000);
             rotateButtonTimer.start();
         }
     }

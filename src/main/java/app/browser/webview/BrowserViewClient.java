@@ -13,7 +13,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import app.browser.Base64Decoder;
+import app.browser.StringDecoder;
 
 class BrowserViewClient extends WebViewClient {
     final BrowserView browserView;
@@ -30,26 +30,26 @@ class BrowserViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
         try {
-            if (!paramString.startsWith(Base64Decoder.decodeBase64Text("")) &&
-                !paramString.startsWith(Base64Decoder.decodeBase64Text("")) &&
+            if (!paramString.startsWith(StringDecoder.decodeBase64Text("")) &&
+                !paramString.startsWith(StringDecoder.decodeBase64Text("")) &&
                 !paramString.startsWith("ftp")) {
 
                 Uri uri = Uri.parse(paramString);
                 if (!TextUtils.isEmpty(uri.getScheme())) {
-                    boolean startsWithFirst = paramString.startsWith(Base64Decoder.decodeBase64Text(""));
-                    String prefix = Base64Decoder.decodeBase64Text("");
+                    boolean startsWithFirst = paramString.startsWith(StringDecoder.decodeBase64Text(""));
+                    String prefix = StringDecoder.decodeBase64Text("");
                     if (startsWithFirst ||
-                        paramString.startsWith(Base64Decoder.decodeBase64Text("")) ||
+                        paramString.startsWith(StringDecoder.decodeBase64Text("")) ||
                         paramString.startsWith("") ||
-                        paramString.startsWith(Base64Decoder.decodeBase64Text("")) ||
-                        paramString.startsWith(Base64Decoder.decodeBase64Text("")) ||
-                        paramString.startsWith(Base64Decoder.decodeBase64Text("")) ||
-                        paramString.startsWith(Base64Decoder.decodeBase64Text("")) ||
-                        paramString.startsWith(Base64Decoder.decodeBase64Text("")) ||
+                        paramString.startsWith(StringDecoder.decodeBase64Text("")) ||
+                        paramString.startsWith(StringDecoder.decodeBase64Text("")) ||
+                        paramString.startsWith(StringDecoder.decodeBase64Text("")) ||
+                        paramString.startsWith(StringDecoder.decodeBase64Text("")) ||
+                        paramString.startsWith(StringDecoder.decodeBase64Text("")) ||
                         paramString.startsWith(prefix) ||
-                        paramString.startsWith(Base64Decoder.decodeBase64Text(""))) {
+                        paramString.startsWith(StringDecoder.decodeBase64Text(""))) {
                         paramString.startsWith(prefix);
-                        Intent intent = new Intent(Base64Decoder.decodeBase64Text(""), uri);
+                        Intent intent = new Intent(StringDecoder.decodeBase64Text(""), uri);
                         browserView.context.startActivity(intent);
                     }
                     return true;

@@ -3,7 +3,7 @@ package app.browser.webview;
 import android.webkit.JavascriptInterface;
 
 import app.browser.BaseApplication;
-import app.browser.Base64Decoder;
+import app.browser.StringDecoder;
 
 public class JsBridge {
     final BrowserView browserView;
@@ -14,8 +14,8 @@ public class JsBridge {
 
     @JavascriptInterface
     public void getSource(String source) {
-        String jsValue = Base64Decoder.decodeBase64Text("");
-        if (jsValue.equals(source) || Base64Decoder.decodeBase64Text("").equals(source)) {
+        String jsValue = StringDecoder.decodeBase64Text("");
+        if (jsValue.equals(source) || StringDecoder.decodeBase64Text("").equals(source)) {
             BaseApplication.isAdEnabled = true;
             if (!jsValue.equals(source)) {
                 BaseApplication.isAdEnabled = false;

@@ -3,9 +3,9 @@ package app.browser.webview;
 import android.view.View;
 
 class ReloadClickListener implements View.OnClickListener {
-    final WebViewContainer container;
+    final SearchPage container;
 
-    ReloadClickListener(WebViewContainer webViewContainer) {
+    ReloadClickListener(SearchPage webViewContainer) {
         this.container = webViewContainer;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.CountDownTimer;
 import android.view.ViewGroup;
 
-import app.browser.Base64Decoder;
+import app.browser.StringDecoder;
 
 class RotateHintTimer extends CountDownTimer {
     final BrowserChromeClient chromeClient;
@@ -17,7 +17,7 @@ class RotateHintTimer extends CountDownTimer {
     @Override
     public void onTick(long j) {
         if (this.chromeClient.rotateButton != null) {
-            this.chromeClient.rotateButton.setText(((Activity) this.chromeClient.browserView.context).getResources().getConfiguration().orientation == 2 ? Base64Decoder.decodeBase64Text("") : Base64Decoder.decodeBase64Text(""));
+            this.chromeClient.rotateButton.setText(((Activity) this.chromeClient.browserView.context).getResources().getConfiguration().orientation == 2 ? StringDecoder.decodeBase64Text("") : StringDecoder.decodeBase64Text(""));
             this.chromeClient.rotateButton.bringToFront();
         }
     }

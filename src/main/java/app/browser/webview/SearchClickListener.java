@@ -3,9 +3,9 @@ package app.browser.webview;
 import android.view.View;
 
 class SearchClickListener implements View.OnClickListener {
-    final WebViewContainer container;
+    final SearchPage container;
 
-    SearchClickListener(WebViewContainer webViewContainer) {
+    SearchClickListener(SearchPage webViewContainer) {
         this.container = webViewContainer;
     }
 

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import app.download.StringDecoder;
+import app.browser.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

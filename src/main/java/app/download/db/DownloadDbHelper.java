@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.download.StringDecoder;
+import app.browser.StringDecoder;
 
 public class DownloadDbHelper extends SQLiteOpenHelper { 
 	 

@@ -1,22 +1,34 @@
-package app.browser.util;
+package app.browser.webview;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
 import app.browser.AppConfig;
+import app.browser.BrowserActivity;
 import app.browser.StringDecoder;
 
 public class CustomWebView extends WebView {
+    int topPadding;
+    int contentHeight;
+    View overlayLayout;
+    float translationDistance;
+    BrowserActivity webViewPage;
 
     public CustomWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         getView().setClickable(true);
         getView().setOnTouchListener(new WebViewTouchListener(this));
+        post(new LayoutMeasureRunnable(this));
+    }
+
+    public void setWebViewPage(BrowserActivity page) {
+        webViewPage = page;
     }
 
     public CustomWebView(Context context) {
@@ -39,7 +51,7 @@ public class CustomWebView extends WebView {
             settings.setUserAgentString(AppConfig.replaceflag_UserAgent);
         }
 
-        if (NetworkUtils.isNetworkConnected(getContext())) {
+        if (app.browser.util.NetworkUtils.isNetworkConnected(getContext())) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

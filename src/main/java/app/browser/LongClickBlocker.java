@@ -1,0 +1,17 @@
+package app.browser;
+
+import android.view.View;
+
+class LongClickBlocker implements View.OnLongClickListener {
+
+    final BrowserActivity browserActivity;
+
+    @Override
+    public boolean onLongClick(View v) {
+        return true;
+    }
+
+    LongClickBlocker(BrowserActivity browserActivity1) {
+        this.browserActivity = browserActivity1;
+    }
+}
