@@ -31,6 +31,14 @@ public class AlertDialog extends android.app.AlertDialog {
             return dialog;
         }
 
+        /** Shows the platform dialog with all that was given (items and cancel listener too). */
+        @Override
+        public android.app.AlertDialog show() {
+            android.app.AlertDialog dialog = super.create();
+            dialog.show();
+            return dialog;
+        }
+
         @Override
         public Builder setTitle(int titleId) {
             super.setTitle(titleId);
