@@ -1,0 +1,51 @@
+package app.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+
+import java.io.File;
+
+import app.browser.util.MediaUtils;
+import app.browser.util.RegisterHelper;
+import app.browser.webview.SearchPage;
+
+public class PageToolsTest extends AppTest {
+    static final String PNG = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
+
+    @Test
+    public void imageIsSavedInTheChosenFormat() {
+        BrowserActivity activity = start();
+        File file = MediaUtils.saveBitmap(activity, PNG, 1);
+        assertTrue(file.getName().endsWith(".png"));
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void searchPageReloadsAndDrags() {
+        BrowserActivity activity = start();
+        SearchPage page = new SearchPage(activity);
+        View root = page.getView();
+        root.findViewById(R.id.mike_icon).performClick();
+        root.findViewById(R.id.rl_searchbg).performClick();
+        assertEquals(View.GONE, root.getVisibility());
+        View dragged = new View(activity);
+        dragged.setLayoutParams(new FrameLayout.LayoutParams(10, 10));
+        page.onTouch(dragged, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(page.onTouch(dragged, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 40, 0)));
+        assertEquals(50, ((FrameLayout.LayoutParams) dragged.getLayoutParams()).leftMargin);
+    }
+
+    @Test
+    public void registerCodeHelpers() {
+        assertEquals(2, RegisterHelper.hexDecode("2e"));
+        assertEquals(-1, RegisterHelper.hexDecode("2f"));
+        assertEquals(-1, RegisterHelper.hexDecode("zz"));
+    }
+}
