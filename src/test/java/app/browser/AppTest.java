@@ -20,7 +20,11 @@ public abstract class AppTest {
     ActivityController<BrowserActivity> controller;
 
     @Before
-    public void settings() {
+    public void settings() throws Exception {
+        // the last back press is static: a press from an earlier test would end the JVM
+        java.lang.reflect.Field lastBack = BrowserActivity.class.getDeclaredField("lastBackPressTime");
+        lastBack.setAccessible(true);
+        lastBack.setLong(null, 0L);
         AppConfig.replaceflag_mHomeUrl = HOME;
         AppConfig.replaceflag_IS_SHOW_REGMACHINE = false;
     }
