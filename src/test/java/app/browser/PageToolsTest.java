@@ -43,6 +43,19 @@ public class PageToolsTest extends AppTest {
     }
 
     @Test
+    public void jsBridgeWritesFilesAndSetsTheAdSwitch() throws Exception {
+        BrowserActivity activity = start();
+        app.browser.webview.JsBridge bridge = new app.browser.webview.JsBridge(activity.chromeClientHelper);
+        BaseApplication.isAdEnabled = false;
+        bridge.getSource(""); // the sources it knows are hidden strings (empty)
+        assertTrue(BaseApplication.isAdEnabled);
+        bridge.getSource("other");
+        assertTrue(BaseApplication.isAdEnabled);
+        bridge.down("data:text/plain;base64,aGk=", "hi.txt");
+        assertTrue(new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "hi.txt").exists());
+    }
+
+    @Test
     public void registerCodeHelpers() {
         assertEquals(2, RegisterHelper.hexDecode("2e"));
         assertEquals(-1, RegisterHelper.hexDecode("2f"));
