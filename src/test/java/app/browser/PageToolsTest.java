@@ -61,4 +61,15 @@ public class PageToolsTest extends AppTest {
         assertEquals(-1, RegisterHelper.hexDecode("2f"));
         assertEquals(-1, RegisterHelper.hexDecode("zz"));
     }
+
+    @Test
+    public void utilityRules() {
+        BrowserActivity activity = start();
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
+        // the answer is that of the last permission named
+        assertTrue(app.browser.util.PermissionUtils.isHasPermisssions(activity, new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA"}));
+        assertFalse(app.browser.util.PermissionUtils.isHasPermisssions(activity, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}));
+        assertFalse(app.browser.util.PermissionUtils.isHasPermisssions(activity, new String[0]));
+        assertEquals(1, app.browser.util.UpdateUtils.getAppVersionCode(activity));
+    }
 }
