@@ -37,6 +37,23 @@ public class ScreenSettingsTest extends AppTest {
         assertFalse(frame.isRefreshing());
     }
 
+    static boolean longPress(BrowserActivity activity) throws Exception {
+        java.lang.reflect.Method info = View.class.getDeclaredMethod("getListenerInfo");
+        info.setAccessible(true);
+        Object listeners = info.invoke(inner(activity));
+        java.lang.reflect.Field field = listeners.getClass().getDeclaredField("mOnLongClickListener");
+        field.setAccessible(true);
+        return ((View.OnLongClickListener) field.get(listeners)).onLongClick(inner(activity));
+    }
+
+    @Test
+    public void noCopyConsumesLongPresses() throws Exception {
+        AppConfig.replaceflag_IS_CAN_COPY = false;
+        assertTrue(longPress(start()));
+        AppConfig.replaceflag_IS_CAN_COPY = true;
+        assertFalse(longPress(start()));
+    }
+
     @Test
     public void noCaptureMakesTheWindowSecure() {
         AppConfig.replaceflag_IS_ALLOW_CAPTURE = false;

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.tencent.smtt.sdk.WebView;
 
+import app.browser.AppConfig;
+
 /** 长按网页图片时弹出保存选项。 */
 class WebImageHandler implements View.OnLongClickListener {
     final Context context;
@@ -21,7 +23,8 @@ class WebImageHandler implements View.OnLongClickListener {
         WebView.HitTestResult result = webView.getHitTestResult();
         if (result == null || (result.getType() != WebView.HitTestResult.IMAGE_TYPE
                 && result.getType() != WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)) {
-            return false;
+            // 不是图片: 不允许复制时同 LongClickBlocker 一样吞掉长按
+            return !AppConfig.replaceflag_IS_CAN_COPY;
         }
         new AlertDialog.Builder(context)
                 .setItems(new String[]{"JPEG", "PNG", "WEBP"}, new SaveImageListener(this, result))
