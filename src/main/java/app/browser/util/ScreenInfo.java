@@ -28,7 +28,7 @@ public class ScreenInfo {
     }
 
     public static void showToast(Context context, String msg) {
-        AppThreadUtils.runInMainThread(new ContextToastTask(context, msg));
+        ToastUtils.showToast(context, msg);
     }
 
     public static void putEndLocalName(String url, String name) {
