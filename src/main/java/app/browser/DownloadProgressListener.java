@@ -3,7 +3,7 @@ package app.browser;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 
-import app.browser.util.ScreenInfo;
+import app.browser.util.ToastUtils;
 
 class DownloadProgressListener extends FileDownloadListener {
     final StartDownloadListener startDownloadListener;
@@ -24,7 +24,7 @@ class DownloadProgressListener extends FileDownloadListener {
     @Override
     protected void completed(BaseDownloadTask task) {
         startDownloadListener.browserActivity.downloadInfoLabel.setText("100%");
-        ScreenInfo.showToast(startDownloadListener.browserActivity, task.getTargetFilePath());
+        ToastUtils.showToast(startDownloadListener.browserActivity, task.getTargetFilePath());
         startDownloadListener.browserActivity.mainHandler.post(new HideViewRunnable(this));
     }
 
@@ -34,7 +34,7 @@ class DownloadProgressListener extends FileDownloadListener {
 
     @Override
     protected void error(BaseDownloadTask task, Throwable e) {
-        ScreenInfo.showToast(startDownloadListener.browserActivity, String.valueOf(e.getMessage()));
+        ToastUtils.showToast(startDownloadListener.browserActivity, String.valueOf(e.getMessage()));
         startDownloadListener.browserActivity.mainHandler.post(new HideViewRunnable(this));
     }
 

@@ -13,8 +13,6 @@ import com.tencent.smtt.sdk.WebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.browser.BrowserActivity;
 
@@ -33,7 +31,6 @@ public class BrowserView {
     String currTitle;
     BrowserActivity webViewPage;
     JsCallback callback;
-    final List<String> history = new ArrayList<>();
 
     public BrowserView(Context context, CustomWebView webView, ProgressBar progressBar, Activity activity) {
         this.context = context;
@@ -62,7 +59,7 @@ public class BrowserView {
     }
 
     final void addHistory(WebView view, String title) {
-        history.add(view.getUrl());
+        // 网页视图自己保留前进后退记录, 这里无需另存
     }
 
     /** 把 base64 数据 (可带 data: 前缀) 写成下载目录里的文件。 */
