@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Starts the app as Android does, behind the licence check (switched off for the other jobs). */
+/** Starts the app as Android does: the licence (machine registration) dialog shows first, and each job is driven behind it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     static final String HOME = "http://127.0.0.1:1/home.html";
@@ -26,18 +26,19 @@ public abstract class AppTest {
         lastBack.setAccessible(true);
         lastBack.setLong(null, 0L);
         AppConfig.replaceflag_mHomeUrl = HOME;
-        AppConfig.replaceflag_IS_SHOW_REGMACHINE = false;
     }
 
     @After
     public void restore() throws Exception {
         for (java.lang.reflect.Field f : AppConfig.class.getFields()) {
-            f.set(null, f.get(null) instanceof Boolean ? Boolean.FALSE : f.get(null));
+            // the licence check stays on in every test
+            if (!f.getName().equals("replaceflag_IS_SHOW_REGMACHINE")) {
+                f.set(null, f.get(null) instanceof Boolean ? Boolean.FALSE : f.get(null));
+            }
         }
         AppConfig.replaceflag_IS_SHOW_TOP_SEARCHBAR = AppConfig.replaceflag_IS_SHOW_BOTTOM_NAVIGATEBAR = true;
         AppConfig.replaceflag_IS_VERTICAL = AppConfig.replaceflag_IS_ALLOW_DOWNLOAD = true;
         AppConfig.replaceflag_IS_CAN_COPY = AppConfig.replaceflag_IS_ALLOW_CAPTURE = true;
-        AppConfig.replaceflag_IS_SHOW_REGMACHINE = true;
         AppConfig.replaceflag_POPVEDIOAD_SPAN = "0";
         AppConfig.replaceflag_innerDomain = "";
     }

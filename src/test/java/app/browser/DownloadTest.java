@@ -53,7 +53,11 @@ public class DownloadTest extends AppTest {
         // the blob prefix is a hidden string (empty): every address takes the blob path, whose
         // script (hidden too) leaves the address itself for the web view
         assertEquals(activity.getString(R.string.dfcgdddaedt), ShadowToast.getTextOfLatestToast());
-        idle(10);
+        // the load is posted from the worker thread after the toast
+        for (int i = 0; i < 100 && !loaded(activity).startsWith(url); i++) {
+            Thread.sleep(20);
+            idle(10);
+        }
         assertTrue(loaded(activity).startsWith(url));
         server.stop(0);
     }

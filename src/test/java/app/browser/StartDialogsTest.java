@@ -23,8 +23,11 @@ public class StartDialogsTest extends AppTest {
         AppConfig.replaceflag_TIPS_DIALOG_INFO = "Read this";
         AppConfig.replaceflag_TIPS_DIALOG_URL = "http://127.0.0.1:1/tips.html";
         BrowserActivity activity = start();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Read this", shadowOf(dialog).getMessage().toString());
+        // the licence dialog shows after it: find the tips dialog among the shown ones
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && "Read this".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())))
+                .findFirst().get();
+        assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(10);
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -34,7 +37,6 @@ public class StartDialogsTest extends AppTest {
 
     @Test
     public void licenceCancelNeverLetsTheUserIn() {
-        AppConfig.replaceflag_IS_SHOW_REGMACHINE = true;
         BrowserActivity activity = start();
         AlertDialog register = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(register.isShowing());
@@ -49,7 +51,6 @@ public class StartDialogsTest extends AppTest {
 
     @Test
     public void expiredLicenceReopensTheRegistration() {
-        AppConfig.replaceflag_IS_SHOW_REGMACHINE = true;
         ApkInstaller.setConfig(org.robolectric.RuntimeEnvironment.getApplication(), StringDecoder.decodeBase64Text(""), new java.util.Date(0).toString());
         start();
         AlertDialog expired = (AlertDialog) ShadowDialog.getLatestDialog();
