@@ -2,7 +2,9 @@ package app.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -31,6 +33,23 @@ public class AdsTest extends AppTest {
         idle(2000);
         // the timer runs again: the text counts down from a minute once more
         assertTrue(activity.adInfoText.getText().toString().startsWith("5"));
+    }
+
+    @Test
+    public void closedRandomVideoBringsNoNewOneWithoutASpan() {
+        AppConfig.replaceflag_IS_SHOW_AD = true;
+        BrowserActivity activity = start();
+        Dialog licence = ShadowDialog.getLatestDialog();
+        // the exit dialog's stay button: a reward video shows at random
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == licence; i++) {
+            new RandomAdOnClickListener(activity).onClick(null, 0);
+            idle(10);
+        }
+        Dialog video = ShadowDialog.getLatestDialog();
+        assertNotSame(licence, video);
+        video.dismiss();
+        idle(1000);
+        assertSame(video, ShadowDialog.getLatestDialog());
     }
 
     @Test

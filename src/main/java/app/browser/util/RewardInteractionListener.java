@@ -2,6 +2,7 @@ package app.browser.util;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
+import app.browser.AppConfig;
 import app.browser.BaseApplication;
 import app.browser.utils.EventBusHelper;
 import app.browser.utils.EventMessage;
@@ -19,7 +20,9 @@ class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionLi
 
     @Override
     public void onAdClose() {
-        // 关闭后重新计时下一次视频广告
-        EventBusHelper.sendEvent(new EventMessage<>(BaseApplication.cameraRequestCode));
+        // 关闭后重新计时下一次视频广告 (仅当设置了间隔, 同onCreate)
+        if (Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN) > 0) {
+            EventBusHelper.sendEvent(new EventMessage<>(BaseApplication.cameraRequestCode));
+        }
     }
 }
