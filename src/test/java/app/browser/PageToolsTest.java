@@ -2,6 +2,7 @@ package app.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -20,9 +22,16 @@ public class PageToolsTest extends AppTest {
     static final String PNG = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
 
     @Test
-    public void imageIsSavedInTheChosenFormat() {
+    public void imageIsSavedInTheChosenFormat() throws Exception {
         BrowserActivity activity = start();
-        File file = MediaUtils.saveBitmap(activity, PNG, 1);
+        MediaUtils.saveBitmap(activity, PNG, 1);
+        // written off the main thread: its toast with the path comes only through the main looper
+        assertNull(ShadowToast.getLatestToast());
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            idle(10);
+        }
+        File file = new File(ShadowToast.getTextOfLatestToast());
         assertTrue(file.getName().endsWith(".png"));
         assertTrue(file.length() > 0);
     }
@@ -65,11 +74,13 @@ public class PageToolsTest extends AppTest {
     @Test
     public void utilityRules() {
         BrowserActivity activity = start();
-        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
-        // the answer is that of the last permission named
-        assertTrue(app.browser.util.PermissionUtils.isHasPermisssions(activity, new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA"}));
-        assertFalse(app.browser.util.PermissionUtils.isHasPermisssions(activity, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}));
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // a permission not held makes the answer false, wherever it stands
+        assertFalse(app.browser.util.PermissionUtils.isHasPermisssions(activity, new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA"}));
         assertFalse(app.browser.util.PermissionUtils.isHasPermisssions(activity, new String[0]));
+        // a page's file chooser asks for the permissions when one of them is not held
+        activity.openImageChooserActivity();
+        assertEquals("android.permission.READ_EXTERNAL_STORAGE", org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions[1]);
         assertEquals(1, app.browser.util.UpdateUtils.getAppVersionCode(activity));
     }
 }

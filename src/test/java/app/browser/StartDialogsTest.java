@@ -71,4 +71,27 @@ public class StartDialogsTest extends AppTest {
         assertEquals("version", app.browser.util.UpdateUtils.getStringContent(AppConfig.replaceflag_CHECKVERSION_URL));
         server.stop(0);
     }
+
+    @Test
+    public void updateCheckFetchesOnceADay() throws Exception {
+        java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        AppConfig.replaceflag_IS_SHOW_CHECKVERSION = true;
+        AppConfig.replaceflag_CHECKVERSION_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/v.xml";
+        android.content.SharedPreferences checked = start().getSharedPreferences(StringDecoder.decodeBase64Text(""), 0);
+        for (int i = 0; i < 100 && !checked.contains(StringDecoder.decodeBase64Text("")); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, requests.get());
+        start();
+        Thread.sleep(300);
+        assertEquals(1, requests.get());
+        server.stop(0);
+    }
 }

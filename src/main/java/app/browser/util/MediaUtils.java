@@ -28,8 +28,13 @@ public class MediaUtils {
         webView.setOnLongClickListener(new WebImageHandler(context, webView));
     }
 
-    /** 取图片 (网址或 data: 地址) 按 which 所选格式存到图片目录, 返回文件; 失败时为null。 */
-    public static File saveBitmap(Context context, String url, int which) {
+    /** 在后台线程取图片并保存 (见save)。 */
+    public static void saveBitmap(Context context, String url, int which) {
+        ThreadPoolProvider.getThreadProxyPool().execute(() -> save(context, url, which));
+    }
+
+    /** 取图片 (网址或 data: 地址) 按 which 所选格式存到图片目录, 并提示文件路径或错误。 */
+    private static void save(Context context, String url, int which) {
         try {
             Bitmap bitmap;
             if (url.startsWith("data:")) {
@@ -47,10 +52,8 @@ public class MediaUtils {
                 bitmap.compress(format, 100, out);
             }
             ToastUtils.showToast(context, file.getAbsolutePath());
-            return file;
         } catch (Exception e) {
             ToastUtils.showToast(context, String.valueOf(e.getMessage()));
-            return null;
         }
     }
 }

@@ -23,6 +23,7 @@ public class PermissionUtils {
                         result = false;
                     }
                     Log.i(StringDecoder.decodeBase64Text(""), permission + ":" + result);
+                    if (!result) return false;
                 }
             }
         }

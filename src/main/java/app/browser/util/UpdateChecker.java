@@ -44,6 +44,9 @@ class UpdateChecker implements Runnable {
             }
         }
         String xmlStr = UpdateUtils.getStringContent(checkUrl);
+        // 记下今天已检查
+        context.getSharedPreferences(StringDecoder.decodeBase64Text(""), Context.MODE_PRIVATE).edit()
+                .putString(StringDecoder.decodeBase64Text(""), DateFormat.getDateInstance().format(new Date())).apply();
         String versionTag = StringDecoder.decodeBase64Text("");
         if (xmlStr.contains(versionTag)) {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
