@@ -87,6 +87,7 @@ public class DownloadDao {
 					ContentValues values = putData(download);
 					db.replace(StringDecoder.decodeBase64Text(""), null, values);	
 				}			
+				cursor.close();
 				db.setTransactionSuccessful();
 				db.endTransaction();
 			}			
@@ -126,6 +127,7 @@ public class DownloadDao {
 					downloads.add(0, download);
 					cursor.moveToNext();
 				}
+				cursor.close();
 				db.setTransactionSuccessful();
 			}catch (Exception e) {
 				e.printStackTrace();
