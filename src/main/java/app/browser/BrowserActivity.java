@@ -163,6 +163,7 @@ public class BrowserActivity extends Activity {
     ImageView welcomeImage;
     FrameLayout lawsLayout;
     TextView adInfoText;
+    private AdCountDownTimer adTimer;
     ViewGroup welcomeLayout;
     WebView lawWebView;
     TextView disagreeText;
@@ -463,8 +464,9 @@ public class BrowserActivity extends Activity {
 
     private void PopVideoAd(){
         if (AppConfig.replaceflag_IS_SHOWADTIME)adInfoText.setVisibility(View.VISIBLE);
-        AdCountDownTimer timer= new AdCountDownTimer(this,(Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN)*1000*60),1000L);
-        timer.start();
+        if (adTimer != null) adTimer.cancel();
+        adTimer= new AdCountDownTimer(this,(Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN)*1000*60),1000L);
+        adTimer.start();
     }
     /**
      * 转时间
@@ -474,15 +476,15 @@ public class BrowserActivity extends Activity {
         int minute = 0;
         int second = 0;
         second = l.intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
-        return ((minute > 0 ? minute + StringDecoder.decodeBase64Text("") : "") + second + StringDecoder.decodeBase64Text(""));
+        return ((hour > 0 ? hour + StringDecoder.decodeBase64Text("") : "") + (minute > 0 ? minute + StringDecoder.decodeBase64Text("") : "") + second + StringDecoder.decodeBase64Text(""));
     }
 
 
@@ -1026,8 +1028,10 @@ public class BrowserActivity extends Activity {
             conn.setRequestMethod("GET");
             Map<String, List<String>> headerFields = conn.getHeaderFields();
             List<String> mimeType=headerFields.get(StringDecoder.decodeBase64Text(""));
-            if (mimeType==null || mimeType.toString().contains(StringDecoder.decodeBase64Text("")))
+            if (mimeType==null || mimeType.toString().contains(StringDecoder.decodeBase64Text(""))) {
+                conn.disconnect();
                 return false;
+            }
             List<String> localName=headerFields.get(StringDecoder.decodeBase64Text(""));
             if (localName!=null) {
                 String strName=localName.toString();
@@ -1047,6 +1051,8 @@ public class BrowserActivity extends Activity {
         if (delayHandler != null) {
             delayHandler.removeCallbacksAndMessages(null);
         }
+        if (adTimer != null) adTimer.cancel();
+        EventBusHelper.unregister(this);
         if (webView!=null)  webView.destroy();
         super.onDestroy();
     }

@@ -43,6 +43,10 @@ public class FileChooserActivity extends Activity {
                     this.uploadCallback.onReceiveValue(null);
                     this.uploadCallback = null;
                 }
+                if (this.uploadCallbackArray != null) {
+                    this.uploadCallbackArray.onReceiveValue(null);
+                    this.uploadCallbackArray = null;
+                }
             }
         } else if (requestCode == 0) {
             if (uploadCallback != null) {
@@ -60,7 +64,7 @@ public class FileChooserActivity extends Activity {
                 } else {
                     result = data.getData();
                 }
-                this.uploadCallbackArray.onReceiveValue(new Uri[]{result});
+                this.uploadCallbackArray.onReceiveValue(result == null ? null : new Uri[]{result});
                 this.uploadCallbackArray = null;
             }
         }

@@ -1,6 +1,7 @@
 package app.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,9 @@ public class QrScanTest extends AppTest {
         camera.onPreviewFrame(frame, device);
         assertTrue(camera.isFinishing());
         assertEquals("http://127.0.0.1:1/qr.html", loaded(browser));
+        // a closed browser is no longer sent the scans
+        controller.pause().stop().destroy();
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(browser));
     }
 
     @Test

@@ -59,5 +59,10 @@ public class UploadTest extends AppTest {
         Intent data = new Intent().setData(Uri.parse("content://a/3"));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, data);
         assertArrayEquals(new Uri[]{Uri.parse("content://a/3")}, (Uri[]) received);
+        // a cancelled picker answers the page, so its next file input opens again
+        new FileChooserClient(activity).onShowFileChooser(null, value -> received = value, null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertNull(received);
+        assertNull(activity.uploadCallbackArray);
     }
 }

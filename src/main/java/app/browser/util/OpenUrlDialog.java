@@ -10,7 +10,7 @@ public class OpenUrlDialog {
         AlertDialog dlg = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.cccfjjhfejl))
                 .setMessage(url)
-                .setCancelable(false)
+                .setCancelable(hasClose)
                 .setNegativeButton(context.getString(R.string.aafcfffcehe),
                         new NegativeClickListener(hasClose))
                 .setPositiveButton(context.getString(R.string.bebfafcaeeg),

@@ -59,7 +59,7 @@ class UpdateChecker implements Runnable {
                 String checkedId = nodeList.item(0).getTextContent().trim();
 
                 nodeList = doc.getElementsByTagName(StringDecoder.decodeBase64Text(""));
-                final String websiteUrl = nodeList.item(0).getTextContent().toLowerCase().trim();
+                final String websiteUrl = nodeList.item(0).getTextContent().trim();
                 nodeList = doc.getElementsByTagName(StringDecoder.decodeBase64Text(""));
                 String info = nodeList.item(0).getTextContent().trim();
                 nodeList = doc.getElementsByTagName(StringDecoder.decodeBase64Text(""));

@@ -47,6 +47,8 @@ public class UpdateUtils {
             while ((len = stream.read(buf)) != -1) {
                 outstream.write(buf, 0, len);
             }
+            stream.close();
+            connection.disconnect();
             ret = outstream.toString(); // 返回文本结果。
             if (ret.startsWith(StringDecoder.decodeBase64Text(""))) {
                 // 去除开头的一个字符。

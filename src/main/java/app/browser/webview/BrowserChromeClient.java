@@ -79,6 +79,7 @@ class BrowserChromeClient extends WebChromeClient{
                     .setNegativeButton(browserView.context.getString(R.string.aafcfffcehe),new CancelJsResultListener(this,jsResult))
                     .show();
         } catch (Exception e) {
+            jsResult.cancel();
         }
         return true;
     }
