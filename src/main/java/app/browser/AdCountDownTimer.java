@@ -23,9 +23,9 @@ class AdCountDownTimer extends CountDownTimer {
         AdManager.showFullAd(this.browserActivity);
     }
 
-    AdCountDownTimer(BrowserActivity browserActivity1,
+    AdCountDownTimer(BrowserActivity browserActivity,
                      long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.browserActivity = browserActivity1;
+        this.browserActivity = browserActivity;
     }
 }

@@ -150,9 +150,9 @@ public class AdDialog extends BaseDialog {
         return contentView;
     }
 
-    public AdDialog setPositiveButton(String d, DialogInterface.OnClickListener onClickListener) {
-        positiveText = d;
-        positiveListener = onClickListener;
+    public AdDialog setPositiveButton(String positiveButtonText, DialogInterface.OnClickListener positiveClickListener) {
+        positiveText = positiveButtonText;
+        positiveListener = positiveClickListener;
         return this;
     }
 

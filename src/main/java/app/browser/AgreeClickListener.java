@@ -15,7 +15,7 @@ class AgreeClickListener implements View.OnClickListener {
         browserActivity.jump();
     }
 
-    AgreeClickListener(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    AgreeClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

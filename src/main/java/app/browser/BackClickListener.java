@@ -13,7 +13,7 @@ class BackClickListener implements View.OnClickListener {
         }
     }
 
-    BackClickListener(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    BackClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

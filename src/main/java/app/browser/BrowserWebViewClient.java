@@ -22,8 +22,8 @@ class BrowserWebViewClient extends WebViewClient {
             if (!AppConfig.replaceflag_innerDomain.equals("")) {
                 boolean match = false;
                 String[] urls = AppConfig.replaceflag_innerDomain.split(",");
-                for (String url1 : urls) {
-                    if (url.toLowerCase().contains(url1.toLowerCase())) {
+                for (String domain : urls) {
+                    if (url.toLowerCase().contains(domain.toLowerCase())) {
                         match = true;
                         break;
                     }

@@ -23,7 +23,7 @@ class CameraClickListener implements View.OnClickListener {
         }
     }
 
-    CameraClickListener(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    CameraClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

@@ -12,8 +12,8 @@ class ClipboardClearTask implements Runnable {
         handler.postDelayed(this, 2000L);
     }
 
-    ClipboardClearTask(BrowserActivity browserActivity1, Handler handler1) {
-        this.browserActivity = browserActivity1;
-        this.handler = handler1;
+    ClipboardClearTask(BrowserActivity browserActivity, Handler handler) {
+        this.browserActivity = browserActivity;
+        this.handler = handler;
     }
 }

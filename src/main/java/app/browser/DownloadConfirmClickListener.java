@@ -14,7 +14,7 @@ class DownloadConfirmClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
     }
 
-    DownloadConfirmClickListener(NetworkCheckTask networkCheckTask1) {
-        this.networkCheckTask = networkCheckTask1;
+    DownloadConfirmClickListener(NetworkCheckTask networkCheckTask) {
+        this.networkCheckTask = networkCheckTask;
     }
 }

@@ -15,7 +15,7 @@ class EditTextTouchListener implements View.OnTouchListener {
         return false;
     }
 
-    EditTextTouchListener(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    EditTextTouchListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

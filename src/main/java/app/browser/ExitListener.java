@@ -11,7 +11,7 @@ class ExitListener implements View.OnClickListener {
         this.browserActivity.exit();
     }
 
-    ExitListener(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    ExitListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

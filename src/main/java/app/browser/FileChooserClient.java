@@ -19,8 +19,8 @@ class FileChooserClient extends WebChromeClient {
         return true;
     }
 
-    FileChooserClient(FileChooserActivity fileChooserActivity1) {
-        this.fileChooserActivity = fileChooserActivity1;
+    FileChooserClient(FileChooserActivity fileChooserActivity) {
+        this.fileChooserActivity = fileChooserActivity;
     }
 
     public void openFileChooser(ValueCallback<Uri> uploadMsg,

@@ -13,7 +13,7 @@ class ForwardClickListener implements View.OnClickListener {
         }
     }
 
-    ForwardClickListener(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    ForwardClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

@@ -10,7 +10,7 @@ class HideViewOnClickListener implements View.OnClickListener {
         browserActivity.websiteFrame.setVisibility(View.GONE);
     }
 
-    HideViewOnClickListener(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    HideViewOnClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

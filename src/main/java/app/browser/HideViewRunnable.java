@@ -11,7 +11,7 @@ class HideViewRunnable implements Runnable {
         this.downloadProgressListener.startDownloadListener.browserActivity.downloadLayout.setVisibility(View.GONE);
     }
 
-    HideViewRunnable(DownloadProgressListener downloadProgressListener1) {
-        this.downloadProgressListener = downloadProgressListener1;
+    HideViewRunnable(DownloadProgressListener downloadProgressListener) {
+        this.downloadProgressListener = downloadProgressListener;
     }
 }

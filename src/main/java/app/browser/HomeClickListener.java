@@ -13,7 +13,7 @@ class HomeClickListener implements View.OnClickListener {
         }
     }
 
-    HomeClickListener(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    HomeClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

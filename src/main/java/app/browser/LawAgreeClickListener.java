@@ -15,8 +15,8 @@ class LawAgreeClickListener implements View.OnClickListener {
         }
     }
 
-    LawAgreeClickListener(BrowserActivity browserActivity1, boolean z) {
-        this.browserActivity = browserActivity1;
-        this.hasAgreedLaw = z;
+    LawAgreeClickListener(BrowserActivity browserActivity, boolean hasAgreedLaw) {
+        this.browserActivity = browserActivity;
+        this.hasAgreedLaw = hasAgreedLaw;
     }
 }

@@ -10,8 +10,8 @@ class LoadJsRunnable implements Runnable {
         this.browserActivity.webView.loadUrl(js);
     }
 
-    LoadJsRunnable(BrowserActivity browserActivity1, String str) {
-        this.browserActivity = browserActivity1;
-        this.js = str;
+    LoadJsRunnable(BrowserActivity browserActivity, String js) {
+        this.browserActivity = browserActivity;
+        this.js = js;
     }
 }

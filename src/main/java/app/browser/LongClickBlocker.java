@@ -11,7 +11,7 @@ class LongClickBlocker implements View.OnLongClickListener {
         return true;
     }
 
-    LongClickBlocker(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    LongClickBlocker(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

@@ -19,7 +19,7 @@ class PauseClickListener implements View.OnClickListener {
         this.browserActivity.downloadLayout.setVisibility(View.GONE);
     }
 
-    PauseClickListener(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    PauseClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

@@ -24,8 +24,8 @@ class PullRefreshHandler implements PtrHandler {
         this.ptrFrameLayout.refreshComplete();
     }
 
-    PullRefreshHandler(BrowserActivity browserActivity1, PtrFrameLayout frameLayout) {
-        this.browserActivity = browserActivity1;
+    PullRefreshHandler(BrowserActivity browserActivity, PtrFrameLayout frameLayout) {
+        this.browserActivity = browserActivity;
         this.ptrFrameLayout = frameLayout;
     }
 }

@@ -13,7 +13,7 @@ class ReloadClickListener implements View.OnClickListener {
         }
     }
 
-    ReloadClickListener(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    ReloadClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

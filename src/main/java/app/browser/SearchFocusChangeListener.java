@@ -14,7 +14,7 @@ class SearchFocusChangeListener implements View.OnFocusChangeListener {
         }
     }
 
-    SearchFocusChangeListener(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    SearchFocusChangeListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

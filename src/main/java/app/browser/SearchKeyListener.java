@@ -16,7 +16,7 @@ class SearchKeyListener implements View.OnKeyListener {
         return keyCode == KeyEvent.KEYCODE_ENTER;
     }
 
-    SearchKeyListener(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    SearchKeyListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

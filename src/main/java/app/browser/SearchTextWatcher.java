@@ -19,7 +19,7 @@ class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
     }
 
-    SearchTextWatcher(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    SearchTextWatcher(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

@@ -13,7 +13,7 @@ class ShowToastListener implements View.OnClickListener {
         ScreenInfo.showToast(this.browserActivity, this.browserActivity.getString(R.string.efcdiiffeft));
     }
 
-    ShowToastListener(BrowserActivity browserActivity1) {
-        this.browserActivity = browserActivity1;
+    ShowToastListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 }

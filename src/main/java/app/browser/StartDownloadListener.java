@@ -8,9 +8,9 @@ class StartDownloadListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
     final String url;
 
-    StartDownloadListener(BrowserActivity browserActivity1, String url1) {
-        this.browserActivity = browserActivity1;
-        this.url = url1;
+    StartDownloadListener(BrowserActivity browserActivity, String url) {
+        this.browserActivity = browserActivity;
+        this.url = url;
     }
 
     @Override

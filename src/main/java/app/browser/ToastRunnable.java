@@ -11,7 +11,7 @@ class ToastRunnable implements Runnable {
         ToastUtils.showToast(this.downloadCheckTask.listener.browser.activity, R.string.cijibiabeda);
     }
 
-    ToastRunnable(DownloadCheckTask downloadCheckTask1) {
-        this.downloadCheckTask = downloadCheckTask1;
+    ToastRunnable(DownloadCheckTask downloadCheckTask) {
+        this.downloadCheckTask = downloadCheckTask;
     }
 }

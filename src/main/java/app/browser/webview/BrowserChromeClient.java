@@ -52,29 +52,29 @@ class BrowserChromeClient extends WebChromeClient{
     }
 
     final void requestPermissions(String[] resources) {
-        String tmpString = "";
-        for (String str : resources) {
-            if (str.contains(StringDecoder.decodeBase64Text(""))
-                    || str.contains(StringDecoder.decodeBase64Text(""))){
-                tmpString = StringDecoder.decodeBase64Text("");
+        String permission = "";
+        for (String resource : resources) {
+            if (resource.contains(StringDecoder.decodeBase64Text(""))
+                    || resource.contains(StringDecoder.decodeBase64Text(""))){
+                permission = StringDecoder.decodeBase64Text("");
             }
 
-            if (str.contains(StringDecoder.decodeBase64Text(""))
-                    || str.contains(StringDecoder.decodeBase64Text(""))){
-                tmpString = StringDecoder.decodeBase64Text("");
+            if (resource.contains(StringDecoder.decodeBase64Text(""))
+                    || resource.contains(StringDecoder.decodeBase64Text(""))){
+                permission = StringDecoder.decodeBase64Text("");
             }
         }
-        if (!"".equals(tmpString)) {
-            PermissionRequester.requestPermissions(browserView.context,new PermissionResultCallback(this), tmpString);
+        if (!"".equals(permission)) {
+            PermissionRequester.requestPermissions(browserView.context,new PermissionResultCallback(this), permission);
         }
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         try {
             AdDialog builder = new AdDialog(browserView.context, false);
             builder.setTitleEx(browserView.context.getString(R.string.dhifjdbcecs))
-                    .setMessageEx(str2)
+                    .setMessageEx(message)
                     .setPositiveButton(browserView.context.getString(R.string.bebfafcaeeg),new AlertConfirmListener(this,jsResult))
                     .setNegativeButton(browserView.context.getString(R.string.aafcfffcehe),new CancelJsResultListener(this,jsResult))
                     .show();
@@ -85,27 +85,27 @@ class BrowserChromeClient extends WebChromeClient{
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissionsCallback geolocationPermissionsCallback) {
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback geolocationPermissionsCallback) {
         String messageString = StringDecoder.decodeBase64Text("");
         try {
             URL url = new URL(browserView.mWebView.getUrl());
             AdDialog builder = new AdDialog(browserView.context, false);
             builder.setTitleEx(browserView.context.getString(R.string.dhifjdbcecs))
                     .setMessageEx(messageString + url.getHost() + StringDecoder.decodeBase64Text(""))
-                    .setPositiveButton(StringDecoder.decodeBase64Text(""),new GeolocationConfirmListener(this,geolocationPermissionsCallback,str))
+                    .setPositiveButton(StringDecoder.decodeBase64Text(""),new GeolocationConfirmListener(this,geolocationPermissionsCallback,origin))
                     .setNegativeButton(StringDecoder.decodeBase64Text(""),new GeolocationCancelListener(this))
                     .show();
         } catch (Exception e) {
         }
-        super.onGeolocationPermissionsShowPrompt(str, geolocationPermissionsCallback);
+        super.onGeolocationPermissionsShowPrompt(origin, geolocationPermissionsCallback);
     }
 
     @Override
-    public boolean onJsConfirm(WebView webView, String str, String str2,
+    public boolean onJsConfirm(WebView webView, String url, String message,
             JsResult jsResult) {
         AdDialog builder = new AdDialog(browserView.context, false);
         builder.setTitleEx(browserView.context.getString(R.string.cdhhheehejt))
-                .setMessageEx(str2)
+                .setMessageEx(message)
                 .setTitleIcon(R.drawable.ieedfbbbejoicon_question)
                 .setPositiveButton(browserView.context.getString(R.string.bebfafcaeeg),new AlertConfirmListener(this,jsResult))
                 .setNegativeButton(browserView.context.getString(R.string.aafcfffcehe),new JsConfirmCancelListener(this,jsResult))
@@ -150,12 +150,12 @@ class BrowserChromeClient extends WebChromeClient{
         if(AppConfig.replaceflag_IS_SHOW_DIRECTION) {
             rotateButton = new Button(browserView.context);
             // 视频方向切换按钮，添加在 DecorView 上
-            ViewGroup.MarginLayoutParams lp1 = new ViewGroup.MarginLayoutParams(ApkInstaller.dp2px(browserView.context,105), ApkInstaller.dp2px(browserView.context,35));
-            lp1.setMargins(0, ApkInstaller.dp2px(browserView.context,35), 0, 0);
-            RelativeLayout.LayoutParams frameParams2 = new RelativeLayout.LayoutParams(lp1);
-            frameParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(ApkInstaller.dp2px(browserView.context,105), ApkInstaller.dp2px(browserView.context,35));
+            marginParams.setMargins(0, ApkInstaller.dp2px(browserView.context,35), 0, 0);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(marginParams);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             rotateButton.setText(StringDecoder.decodeBase64Text(""));
-            rotateButton.setLayoutParams(frameParams2);
+            rotateButton.setLayoutParams(layoutParams);
             ViewGroup viewGroup = ((ViewGroup) ((Activity)browserView.context).getWindow().getDecorView());
             viewGroup.addView(rotateButton);
 
@@ -198,17 +198,17 @@ class BrowserChromeClient extends WebChromeClient{
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        if(browserView.mCurProgress>=95 && i >= 40){
+    public void onProgressChanged(WebView webView, int newProgress) {
+        if(browserView.mCurProgress>=95 && newProgress >= 40){
             browserView.anim(browserView.mCurProgress,100,100);
         }
-        if(i>=40 && browserView.progressBar.getVisibility() == View.VISIBLE){
+        if(newProgress>=40 && browserView.progressBar.getVisibility() == View.VISIBLE){
             browserView.progressBar.setVisibility(View.GONE);
         }
-        if(i>=60 && browserView.mWebView.getVisibility() != View.VISIBLE){
+        if(newProgress>=60 && browserView.mWebView.getVisibility() != View.VISIBLE){
             browserView.mWebView.setVisibility(View.VISIBLE);
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, newProgress);
     }
 
     public void openFileChooser(ValueCallback<Uri> uploadMsg) {
@@ -256,8 +256,8 @@ class BrowserChromeClient extends WebChromeClient{
     }
 
     @Override
-    public boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
-        return super.onCreateWindow(webView, z, z2, message);
+    public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
+        return super.onCreateWindow(webView, isDialog, isUserGesture, message);
     }
 
     @Override

@@ -23,32 +23,32 @@ class BrowserViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, WebResourceRequest paramWebResourceRequest) {
-        return shouldOverrideUrlLoading(paramWebView, paramWebResourceRequest.getUrl().toString());
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        return shouldOverrideUrlLoading(view, request.getUrl().toString());
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
         try {
-            if (!paramString.startsWith(StringDecoder.decodeBase64Text("")) &&
-                !paramString.startsWith(StringDecoder.decodeBase64Text("")) &&
-                !paramString.startsWith("ftp")) {
+            if (!url.startsWith(StringDecoder.decodeBase64Text("")) &&
+                !url.startsWith(StringDecoder.decodeBase64Text("")) &&
+                !url.startsWith("ftp")) {
 
-                Uri uri = Uri.parse(paramString);
+                Uri uri = Uri.parse(url);
                 if (!TextUtils.isEmpty(uri.getScheme())) {
-                    boolean startsWithFirst = paramString.startsWith(StringDecoder.decodeBase64Text(""));
+                    boolean startsWithFirst = url.startsWith(StringDecoder.decodeBase64Text(""));
                     String prefix = StringDecoder.decodeBase64Text("");
                     if (startsWithFirst ||
-                        paramString.startsWith(StringDecoder.decodeBase64Text("")) ||
-                        paramString.startsWith("") ||
-                        paramString.startsWith(StringDecoder.decodeBase64Text("")) ||
-                        paramString.startsWith(StringDecoder.decodeBase64Text("")) ||
-                        paramString.startsWith(StringDecoder.decodeBase64Text("")) ||
-                        paramString.startsWith(StringDecoder.decodeBase64Text("")) ||
-                        paramString.startsWith(StringDecoder.decodeBase64Text("")) ||
-                        paramString.startsWith(prefix) ||
-                        paramString.startsWith(StringDecoder.decodeBase64Text(""))) {
-                        paramString.startsWith(prefix);
+                        url.startsWith(StringDecoder.decodeBase64Text("")) ||
+                        url.startsWith("") ||
+                        url.startsWith(StringDecoder.decodeBase64Text("")) ||
+                        url.startsWith(StringDecoder.decodeBase64Text("")) ||
+                        url.startsWith(StringDecoder.decodeBase64Text("")) ||
+                        url.startsWith(StringDecoder.decodeBase64Text("")) ||
+                        url.startsWith(StringDecoder.decodeBase64Text("")) ||
+                        url.startsWith(prefix) ||
+                        url.startsWith(StringDecoder.decodeBase64Text(""))) {
+                        url.startsWith(prefix);
                         Intent intent = new Intent(StringDecoder.decodeBase64Text(""), uri);
                         browserView.context.startActivity(intent);
                     }
@@ -84,17 +84,17 @@ class BrowserViewClient extends WebViewClient {
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
 
-    public void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
-        paramSslErrorHandler.cancel();
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
     }
 
     @Override
-    public void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, com.tencent.smtt.export.external.interfaces.SslError paramSslError) {
-        paramSslErrorHandler.cancel();
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, com.tencent.smtt.export.external.interfaces.SslError error) {
+        handler.cancel();
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         browserView.progressBar.setVisibility(View.GONE);
         browserView.mWebView.setVisibility(View.VISIBLE);
 
@@ -102,6 +102,6 @@ class BrowserViewClient extends WebViewClient {
             browserView.webViewPage.onReceivedTitle(webView.getTitle());
         }
 
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 }

@@ -24,8 +24,8 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public void down(String str, String str2) {
-        BrowserView.base64ToFile(this.browserView.context, str, str2);
+    public void down(String data, String name) {
+        BrowserView.base64ToFile(this.browserView.context, data, name);
     }
 
     @JavascriptInterface

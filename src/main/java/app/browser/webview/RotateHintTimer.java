@@ -9,13 +9,13 @@ import app.browser.StringDecoder;
 class RotateHintTimer extends CountDownTimer {
     final BrowserChromeClient chromeClient;
 
-    RotateHintTimer(BrowserChromeClient browserChromeClient, long j, long j2) {
-        super(j, j2);
+    RotateHintTimer(BrowserChromeClient browserChromeClient, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.chromeClient = browserChromeClient;
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         if (this.chromeClient.rotateButton != null) {
             this.chromeClient.rotateButton.setText(((Activity) this.chromeClient.browserView.context).getResources().getConfiguration().orientation == 2 ? StringDecoder.decodeBase64Text("") : StringDecoder.decodeBase64Text(""));
             this.chromeClient.rotateButton.bringToFront();

@@ -55,7 +55,7 @@ public class SearchPage extends Activity implements View.OnTouchListener {
         return this.rootLayout;
     }
 
-    final void showSearch(String str) {
+    final void showSearch(String url) {
     }
 
     public void setFullScreenWebViewLayoutParam() {
