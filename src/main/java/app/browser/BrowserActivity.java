@@ -122,7 +122,7 @@ public class BrowserActivity extends Activity {
                 //返回退出全屏
                 if (webView != null && webView.canGoBack()) {
                     webView.goBack();
-                    if(Integer.parseInt(android.os.Build.VERSION.SDK) >= 16){//设置字体灰的色彩
+                    if(Integer.parseInt(android.os.Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN){//设置字体灰的色彩
                         changGoForwardButton(webView);
                     }
                     return true;
@@ -179,7 +179,7 @@ public class BrowserActivity extends Activity {
     Uri pictureUri;
     private ValueCallback<Uri> uploadCallbackOld;
 
-    private final static int PERMISSION_REQUEST_CODE = 1;
+    final static int PERMISSION_REQUEST_CODE = 1;
     //延迟加载
     Handler delayHandler = new PageRefreshHandler(this);
 
@@ -288,7 +288,7 @@ public class BrowserActivity extends Activity {
         //开启硬件加速
         try {
             int Vsdk = Integer.parseInt(Build.VERSION.SDK);// android系统，当版本大于等于3.0时才会有此功能。
-            if (Vsdk >= 11) {
+            if (Vsdk >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }

@@ -51,7 +51,7 @@ class BrowserWebViewClient extends WebViewClient {
         browser.delayHandler.sendEmptyMessageDelayed(0, 5 * 1000);
 
         // Android 4.1以上版本
-        if (Integer.parseInt(android.os.Build.VERSION.SDK) >= 16) {
+        if (Integer.parseInt(android.os.Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
             browser.changGoForwardButton(c);
         }
 

@@ -13,7 +13,7 @@ class CameraClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String[] permissions = new String[1];
         permissions[0] = StringDecoder.decodeBase64Text("");
-        if (Build.VERSION.SDK_INT >= 23 && !PermissionUtils.isHasPermisssions(this.browserActivity, permissions)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionUtils.isHasPermisssions(this.browserActivity, permissions)) {
             PermissionUtils.requestPermisssions(this.browserActivity, permissions, 100);
         }
         if (AppConfig.replaceflag_IS_SHOW_AD) {

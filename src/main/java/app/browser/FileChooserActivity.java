@@ -37,8 +37,8 @@ public class FileChooserActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri result;
-        if (resultCode != -1) {
-            if (resultCode == 0) {
+        if (resultCode != RESULT_OK) {
+            if (resultCode == RESULT_CANCELED) {
                 if (this.uploadCallback != null) {
                     this.uploadCallback.onReceiveValue(null);
                     this.uploadCallback = null;
@@ -50,7 +50,7 @@ public class FileChooserActivity extends Activity {
             }
         } else if (requestCode == 0) {
             if (uploadCallback != null) {
-                if (data == null || resultCode != -1) {
+                if (data == null || resultCode != RESULT_OK) {
                     result = null;
                 } else {
                     result = data.getData();
@@ -59,7 +59,7 @@ public class FileChooserActivity extends Activity {
                 this.uploadCallback = null;
             }
             if (this.uploadCallbackArray != null) {
-                if (data == null || resultCode != -1) {
+                if (data == null || resultCode != RESULT_OK) {
                     result = null;
                 } else {
                     result = data.getData();

@@ -18,7 +18,7 @@ import java.net.URL;
 public class UpdateUtils {
 
     public static void show(Activity context, String checkUrl, boolean isOpenEachTime) {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             String requiredPermission = StringDecoder.decodeBase64Text("");
             int permission = ActivityCompat.checkSelfPermission(context, requiredPermission);
 

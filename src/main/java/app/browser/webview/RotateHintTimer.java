@@ -1,6 +1,7 @@
 package app.browser.webview;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.CountDownTimer;
 import android.view.ViewGroup;
 
@@ -17,7 +18,7 @@ class RotateHintTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (this.chromeClient.rotateButton != null) {
-            this.chromeClient.rotateButton.setText(((Activity) this.chromeClient.browserView.context).getResources().getConfiguration().orientation == 2 ? StringDecoder.decodeBase64Text("") : StringDecoder.decodeBase64Text(""));
+            this.chromeClient.rotateButton.setText(((Activity) this.chromeClient.browserView.context).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? StringDecoder.decodeBase64Text("") : StringDecoder.decodeBase64Text(""));
             this.chromeClient.rotateButton.bringToFront();
         }
     }
