@@ -139,10 +139,10 @@ public class AdDialog extends BaseDialog {
     private View initFavorStyleView1(Context mContext) {
         this.mContext = mContext;
         View contentView = View.inflate(mContext, R.layout.cacbhceiegg, null);
-        this.contentLayout = (RelativeLayout)contentView.findViewById(R.id.rl_content);
+        this.contentLayout = contentView.findViewById(R.id.rl_content);
 
-        this.confirmButton = (TextView) contentView.findViewById(R.id.tv_confirm);
-        this.cancelButton = (TextView) contentView.findViewById(R.id.tv_cancel);
+        this.confirmButton = contentView.findViewById(R.id.tv_confirm);
+        this.cancelButton = contentView.findViewById(R.id.tv_cancel);
 
         this.confirmButton.setOnClickListener(new DialogConfirmClickListener(this));
         this.cancelButton.setOnClickListener(new DialogDismissOnClickListener(this));
@@ -188,10 +188,10 @@ public class AdDialog extends BaseDialog {
     private View initConfirmView(Context context) {
         mContext = context;
         View view = View.inflate(context, R.layout.dialog_confirm, null);
-        TextView cancelTv = (TextView) view.findViewById(R.id.cancel);
-        TextView tipsTv = (TextView) view.findViewById(R.id.tv_tips);
-        TextView sureBtn = (TextView) view.findViewById(R.id.sure);
-        TextView contentTv = (TextView) view.findViewById(R.id.content_text);
+        TextView cancelTv = view.findViewById(R.id.cancel);
+        TextView tipsTv = view.findViewById(R.id.tv_tips);
+        TextView sureBtn = view.findViewById(R.id.sure);
+        TextView contentTv = view.findViewById(R.id.content_text);
 
         contentTv.setText(Html.fromHtml(messageText));
         tipsTv.setText(titleText);

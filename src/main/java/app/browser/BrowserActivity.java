@@ -249,10 +249,10 @@ public class BrowserActivity extends Activity {
             return;
         }
         //检测是否同意协议
-        boolean b=ApkInstaller.getConfig(this, StringDecoder.decodeBase64Text(""), StringDecoder.decodeBase64Text("")).equals(StringDecoder.decodeBase64Text(""));
-        if (!AppConfig.replaceflag_IS_SHOW_WELCOME) b=true;
+        boolean hasAgreedLaw=ApkInstaller.getConfig(this, StringDecoder.decodeBase64Text(""), StringDecoder.decodeBase64Text("")).equals(StringDecoder.decodeBase64Text(""));
+        if (!AppConfig.replaceflag_IS_SHOW_WELCOME) hasAgreedLaw=true;
 
-        if(b){//已经同意了
+        if(hasAgreedLaw){//已经同意了
             givePermissionEx();
         }
         //全面屏展示
@@ -297,7 +297,7 @@ public class BrowserActivity extends Activity {
         adInfoText=findViewById(R.id.txtAdInfo);
         //加载欢迎页
         welcomeLayout=findViewById(R.id.divWelcome);
-        websiteLayout=(LinearLayout)findViewById(R.id.divWebsite);
+        websiteLayout=findViewById(R.id.divWebsite);
         defaultWebView=findViewById(R.id.webview1);
 
         //防止截屏
@@ -307,7 +307,7 @@ public class BrowserActivity extends Activity {
         initBtnListenser();//初始化所有的按钮事宜
 
         //下拉刷新
-        final PtrClassicFrameLayout ptrFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.fragment_rotate_header_with_text_view_frame);
+        final PtrClassicFrameLayout ptrFrameLayout = findViewById(R.id.fragment_rotate_header_with_text_view_frame);
         defaultWebView.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL?View.GONE:View.VISIBLE);
         ptrFrameLayout.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL?View.VISIBLE:View.GONE);
 
@@ -333,10 +333,10 @@ public class BrowserActivity extends Activity {
 
         EditText editText = new EditText(this);
         editText.setOnTouchListener(new EditTextTouchListener(this));
-        downloadInfoLabel=(TextView)findViewById(R.id.mSingleDownloadInfoLabel);
-        addButton=(Button)findViewById(R.id.mSingleDownloadAddBtn);
-        pauseButton=(Button)findViewById(R.id.mSingleDownloadPauseBtn);
-        cancelButton=(Button)findViewById(R.id.mSingleDownloadCancelBtn);
+        downloadInfoLabel=findViewById(R.id.mSingleDownloadInfoLabel);
+        addButton=findViewById(R.id.mSingleDownloadAddBtn);
+        pauseButton=findViewById(R.id.mSingleDownloadPauseBtn);
+        cancelButton=findViewById(R.id.mSingleDownloadCancelBtn);
         downloadLayout=findViewById(R.id.divDownload);
 
         if(!AppConfig.replaceflag_IS_ALLOW_CAPTURE){
@@ -353,7 +353,7 @@ public class BrowserActivity extends Activity {
         agreeText=findViewById(R.id.tv_agree);
         websiteFrame=findViewById(R.id.frmWebsite);
         counterText=findViewById(R.id.counterDown);
-        if (b || !AppConfig.replaceflag_IS_SHOW_REGLAWS){
+        if (hasAgreedLaw || !AppConfig.replaceflag_IS_SHOW_REGLAWS){
             if (lawsLayout!=null)lawsLayout. setVisibility(View.GONE);
             initWelcome();
         }else{
@@ -362,13 +362,13 @@ public class BrowserActivity extends Activity {
         }
         disagreeText.setOnClickListener(new ShowToastListener(this));
         agreeText.setOnClickListener(new AgreeClickListener(this));
-        welcomeImage.setOnClickListener(new LawAgreeClickListener(this,b));
-        counterText.setOnClickListener(new LawAgreeClickListener(this,b));
+        welcomeImage.setOnClickListener(new LawAgreeClickListener(this,hasAgreedLaw));
+        counterText.setOnClickListener(new LawAgreeClickListener(this,hasAgreedLaw));
         findViewById(R.id.linkLaws).setOnClickListener(new RetryOnClickListener(this));
         findViewById(R.id.linkPrivate).setOnClickListener(new RetryOnClickListener(this));
         findViewById(R.id.btnCloseWeb).setOnClickListener(new HideViewOnClickListener(this));
         counterText.setVisibility(View.GONE);
-        if (AppConfig.replaceflag_IS_SHOW_REGLAWS && b ||!AppConfig.replaceflag_IS_SHOW_REGLAWS ){
+        if (AppConfig.replaceflag_IS_SHOW_REGLAWS && hasAgreedLaw ||!AppConfig.replaceflag_IS_SHOW_REGLAWS ){
             counterText.setVisibility(AppConfig.replaceflag_IS_SHOW_COUNTER ?View.VISIBLE:View.GONE);
             SplashCountDownTimer splashCountDownTimer = new SplashCountDownTimer(this,3000, 1000);
             splashCountDownTimer.start();
@@ -779,7 +779,7 @@ public class BrowserActivity extends Activity {
         super.onPause();
     }
     private void initProgressBar() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar = findViewById(R.id.progressBar1);
         progressBar.setMax(MAX_PROGRESS);
         try {
             progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.eecjeajfeeb));
@@ -873,8 +873,7 @@ public class BrowserActivity extends Activity {
 
     final void startThirdpartyApp(String url) {
         try {
-            Intent intent = null;
-            intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
@@ -900,13 +899,13 @@ public class BrowserActivity extends Activity {
     }
 
     private void initBtnListenser() {
-        backButton = (ImageButton) findViewById(R.id.btnBack1);
-        forwardButton = (ImageButton) findViewById(R.id.btnForward1);
-        exitButton = (ImageButton) findViewById(R.id.btnExit1);
-        homeButton = (ImageButton) findViewById(R.id.btnHome1);
-        searchText = (EditText) findViewById(R.id.search_text);
-        moreButton = (ImageButton) findViewById(R.id.btnMore);
-        qrCodeIcon = (ImageView) findViewById(R.id.QR_code_icon);
+        backButton = findViewById(R.id.btnBack1);
+        forwardButton = findViewById(R.id.btnForward1);
+        exitButton = findViewById(R.id.btnExit1);
+        homeButton = findViewById(R.id.btnHome1);
+        searchText = findViewById(R.id.search_text);
+        moreButton = findViewById(R.id.btnMore);
+        qrCodeIcon = findViewById(R.id.QR_code_icon);
 
         findViewById(R.id.topSearchBar).setVisibility(AppConfig.replaceflag_IS_SHOW_TOP_SEARCHBAR ? View.VISIBLE : View.GONE);
         findViewById(R.id.bottomNavigateBar).setVisibility(AppConfig.replaceflag_IS_SHOW_BOTTOM_NAVIGATEBAR ? View.VISIBLE : View.GONE);
@@ -1006,8 +1005,7 @@ public class BrowserActivity extends Activity {
     private void downBlobUrl(String url){
         if(url.startsWith(StringDecoder.decodeBase64Text(""))){
              String script=StringDecoder.decodeBase64Text("")+url+StringDecoder.decodeBase64Text("")+url+StringDecoder.decodeBase64Text("");
-            final String finalScript=StringDecoder.decodeBase64Text("")+script;
-            webView.post(new LoadJsRunnable(this,finalScript));
+            webView.post(new LoadJsRunnable(this,StringDecoder.decodeBase64Text("")+script));
         }
     }
     public boolean isDownloadUrl(Context context,String url){

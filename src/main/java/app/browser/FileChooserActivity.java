@@ -21,7 +21,7 @@ public class FileChooserActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hfbhfeabeeh);
-        this.webView = (CustomWebView) findViewById(R.id.web_filechooser);
+        this.webView = findViewById(R.id.web_filechooser);
         this.webView.setWebChromeClient(new FileChooserClient(this));
         this.webView.loadUrl(StringDecoder.decodeBase64Text(""));
     }

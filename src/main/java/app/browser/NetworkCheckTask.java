@@ -22,33 +22,26 @@ class NetworkCheckTask implements Runnable {
         if (!browser.checkPermission()) return;
 
         // 检测wifi是否可用
-        boolean isWifiAvailable1 = NetworkUtils.isWifiAvailable(context);
-
-        if (isWifiAvailable1) {
-
-            AdDialog msg_dialog;
+        if (NetworkUtils.isWifiAvailable(context)) {
 
             String dialogMessage = ScreenInfo.getLocalName(addressForOtherApp);
-            msg_dialog = new AdDialog(context, true);
-            msg_dialog.setTitleEx(browser.getString(R.string.tips));
+            AdDialog dialog = new AdDialog(context, true);
+            dialog.setTitleEx(browser.getString(R.string.tips));
 
-            msg_dialog.setCancelable(false);
+            dialog.setCancelable(false);
 
-            msg_dialog.setMessageEx(String.format(context.getString(R.string.open_address_message), dialogMessage))
+            dialog.setMessageEx(String.format(context.getString(R.string.open_address_message), dialogMessage))
                     .setPositiveButton(context.getString(R.string.ok), new DownloadConfirmClickListener(this))
                     .setNegativeButton(context.getString(R.string.cancel), new DismissOnClickListener(this)).show();
         } else {
 
             // 判断网络是否可用
-            boolean mobilenetworkAvailable = NetworkUtils.isNetworkAvailable(context);
-
-            if (mobilenetworkAvailable) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 // 弹出提示框
                 try {
-                    AdDialog msg_dialog;
-                    msg_dialog = new AdDialog(context, true);
-                    msg_dialog.setCancelable(false);
-                    msg_dialog.setTitleEx(R.string.network_title).setMessageEx(R.string.network_message)
+                    AdDialog dialog = new AdDialog(context, true);
+                    dialog.setCancelable(false);
+                    dialog.setTitleEx(R.string.network_title).setMessageEx(R.string.network_message)
                             .setPositiveButton(context.getString(R.string.ok), new DownloadConfirmClickListener(this))
                             .setNegativeButton(context.getString(R.string.cancel), new DismissOnClickListener(this)).show();
                 } catch (Exception ex) {

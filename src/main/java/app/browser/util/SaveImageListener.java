@@ -15,9 +15,8 @@ class SaveImageListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        final String extra = result.getExtra();
         if (which < 3) {
-            MediaUtils.saveBitmap(webImageHandler.context, extra, which);
+            MediaUtils.saveBitmap(webImageHandler.context, result.getExtra(), which);
         }
         dialogInterface.cancel();
     }

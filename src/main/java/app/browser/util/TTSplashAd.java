@@ -26,7 +26,7 @@ public class TTSplashAd extends BaseSplashAd implements HandlerCallback {
         this.container = container;
 
         this.adNative = AdManager.getInstance().createAdNative(activity);
-        this.handler.sendEmptyMessageDelayed(MSG_JUMP, (long) this.timeout);
+        this.handler.sendEmptyMessageDelayed(MSG_JUMP, this.timeout);
         AdSlot adSlot = new AdSlot.Builder().setCodeId(AppConfig.replaceflag_splashAdId).setSupportDeepLink(true).setImageAcceptedSize(ScreenInfo.screenWidth, ScreenInfo.screenHeight).build();
         this.adNative.loadSplashAd(adSlot, new SplashAdLoadListener(this), this.timeout);
     }

@@ -72,8 +72,8 @@ class BrowserChromeClient extends WebChromeClient{
     @Override
     public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         try {
-            AdDialog builder = new AdDialog(browserView.context, false);
-            builder.setTitleEx(browserView.context.getString(R.string.dhifjdbcecs))
+            AdDialog dialog = new AdDialog(browserView.context, false);
+            dialog.setTitleEx(browserView.context.getString(R.string.dhifjdbcecs))
                     .setMessageEx(message)
                     .setPositiveButton(browserView.context.getString(R.string.bebfafcaeeg),new AlertConfirmListener(this,jsResult))
                     .setNegativeButton(browserView.context.getString(R.string.aafcfffcehe),new CancelJsResultListener(this,jsResult))
@@ -89,8 +89,8 @@ class BrowserChromeClient extends WebChromeClient{
         String messageString = StringDecoder.decodeBase64Text("");
         try {
             URL url = new URL(browserView.mWebView.getUrl());
-            AdDialog builder = new AdDialog(browserView.context, false);
-            builder.setTitleEx(browserView.context.getString(R.string.dhifjdbcecs))
+            AdDialog dialog = new AdDialog(browserView.context, false);
+            dialog.setTitleEx(browserView.context.getString(R.string.dhifjdbcecs))
                     .setMessageEx(messageString + url.getHost() + StringDecoder.decodeBase64Text(""))
                     .setPositiveButton(StringDecoder.decodeBase64Text(""),new GeolocationConfirmListener(this,geolocationPermissionsCallback,origin))
                     .setNegativeButton(StringDecoder.decodeBase64Text(""),new GeolocationCancelListener(this))
@@ -103,8 +103,8 @@ class BrowserChromeClient extends WebChromeClient{
     @Override
     public boolean onJsConfirm(WebView webView, String url, String message,
             JsResult jsResult) {
-        AdDialog builder = new AdDialog(browserView.context, false);
-        builder.setTitleEx(browserView.context.getString(R.string.cdhhheehejt))
+        AdDialog dialog = new AdDialog(browserView.context, false);
+        dialog.setTitleEx(browserView.context.getString(R.string.cdhhheehejt))
                 .setMessageEx(message)
                 .setTitleIcon(R.drawable.ieedfbbbejoicon_question)
                 .setPositiveButton(browserView.context.getString(R.string.bebfafcaeeg),new AlertConfirmListener(this,jsResult))
