@@ -59,7 +59,7 @@ public class AdDialog extends BaseDialog {
             dialogWindow.setAttributes(lp);
             setCanceledOnTouchOutside(false);
 
-            contentView = this.initFavorStyleView1(context);
+            contentView = this.initAdView(context);
             setCancelable(false);
         } catch (Exception e) {
             ShowCommonMessage(context, e.getLocalizedMessage());
@@ -136,7 +136,7 @@ public class AdDialog extends BaseDialog {
         }
     }
 
-    private View initFavorStyleView1(Context mContext) {
+    private View initAdView(Context mContext) {
         this.mContext = mContext;
         View contentView = View.inflate(mContext, R.layout.cacbhceiegg, null);
         this.contentLayout = contentView.findViewById(R.id.rl_content);

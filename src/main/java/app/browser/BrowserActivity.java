@@ -89,7 +89,7 @@ public class BrowserActivity extends Activity {
     public static final  int FILE_CHOOSER_REQUEST_CODE = 10000;
     private URL launchUrl;//外部打开的网址
     private static long lastBackPressTime = System.currentTimeMillis();
-    static String[] urlPrefixes = new String[] { StringDecoder.decodeBase64Text(""),StringDecoder.decodeBase64Text("") };
+    static String[] requiredPermissions = new String[] { StringDecoder.decodeBase64Text(""),StringDecoder.decodeBase64Text("") };
 
     public ValueCallback<Uri> uploadCallback;
     public ValueCallback<Uri[]> uploadCallbackAboveL;

@@ -5,8 +5,8 @@ import android.view.View;
 class DialogConfirmClickListener implements View.OnClickListener {
     final AdDialog dialog;
 
-    DialogConfirmClickListener(AdDialog d) {
-        dialog = d;
+    DialogConfirmClickListener(AdDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

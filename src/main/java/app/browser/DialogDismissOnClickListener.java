@@ -5,8 +5,8 @@ import android.view.View;
 class DialogDismissOnClickListener implements View.OnClickListener {
     final AdDialog dialog;
 
-    DialogDismissOnClickListener(AdDialog d) {
-        dialog = d;
+    DialogDismissOnClickListener(AdDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

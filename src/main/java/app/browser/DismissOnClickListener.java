@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class DismissOnClickListener implements DialogInterface.OnClickListener {
     final NetworkCheckTask task;
 
-    DismissOnClickListener(NetworkCheckTask t) {
-        task = t;
+    DismissOnClickListener(NetworkCheckTask task) {
+        this.task = task;
     }
 
     @Override

@@ -10,7 +10,7 @@ class DownloadConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ScreenInfo.startDownload(networkCheckTask.addressForOtherApp, networkCheckTask.context);
+        ScreenInfo.startDownload(networkCheckTask.url, networkCheckTask.context);
         dialog.dismiss();
     }
 

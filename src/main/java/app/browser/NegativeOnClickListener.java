@@ -5,8 +5,8 @@ import android.view.View;
 class NegativeOnClickListener implements View.OnClickListener {
     final AdDialog dialog;
 
-    NegativeOnClickListener(AdDialog d) {
-        dialog = d;
+    NegativeOnClickListener(AdDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

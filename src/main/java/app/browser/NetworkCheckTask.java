@@ -8,12 +8,12 @@ import app.browser.util.ScreenInfo;
 class NetworkCheckTask implements Runnable {
     final BrowserActivity browser;
     final Context context;
-    final String addressForOtherApp;
+    final String url;
 
     NetworkCheckTask(BrowserActivity activity, Context ctx, String address) {
         browser = activity;
         context = ctx;
-        addressForOtherApp = address;
+        url = address;
     }
 
     @Override
@@ -24,7 +24,7 @@ class NetworkCheckTask implements Runnable {
         // 检测wifi是否可用
         if (NetworkUtils.isWifiAvailable(context)) {
 
-            String dialogMessage = ScreenInfo.getLocalName(addressForOtherApp);
+            String dialogMessage = ScreenInfo.getLocalName(url);
             AdDialog dialog = new AdDialog(context, true);
             dialog.setTitleEx(browser.getString(R.string.tips));
 

@@ -16,7 +16,7 @@ class PermissionOnClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // 请求权限
-        ActivityCompat.requestPermissions(browser, BrowserActivity.urlPrefixes, BrowserActivity.PERMISSION_REQUEST_CODE);
+        ActivityCompat.requestPermissions(browser, BrowserActivity.requiredPermissions, BrowserActivity.PERMISSION_REQUEST_CODE);
     }
 
 }

@@ -30,10 +30,10 @@ public class PermissionUtils {
         return result;
     }
 
-    public static void requestPermisssions(Context context, String[] permissions, int REQUEST_PERMISSION_CODE) {
-        if (context != null && permissions != null && permissions != null && permissions.length > 0) {
+    public static void requestPermisssions(Context context, String[] permissions, int requestCode) {
+        if (context != null && permissions != null && permissions.length > 0) {
             if (!isHasPermisssions(context, permissions)) {
-                ((Activity)context).requestPermissions(permissions, REQUEST_PERMISSION_CODE);
+                ((Activity)context).requestPermissions(permissions, requestCode);
             }
         }
     }

@@ -8,8 +8,8 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
     final Activity context;
 
-    RewardVideoListener(Activity adminSettingActivity) {
-        this.context = adminSettingActivity;
+    RewardVideoListener(Activity activity) {
+        this.context = activity;
     }
 
     @Override

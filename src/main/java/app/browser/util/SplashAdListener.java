@@ -5,10 +5,10 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 class SplashAdListener implements TTSplashAd.AdInteractionListener {
-    final SplashAdLoadListener splashAdListener2;
+    final SplashAdLoadListener splashAdLoadListener;
 
-    SplashAdListener(SplashAdLoadListener splashAdListener2) {
-        this.splashAdListener2 = splashAdListener2;
+    SplashAdListener(SplashAdLoadListener splashAdLoadListener) {
+        this.splashAdLoadListener = splashAdLoadListener;
     }
 
     @Override
@@ -22,12 +22,12 @@ class SplashAdListener implements TTSplashAd.AdInteractionListener {
 
     @Override
     public void onAdSkip() {
-        splashAdListener2.splashActivity.jump();
+        splashAdLoadListener.splashAd.jump();
     }
 
     @Override
     public void onAdTimeOver() {
-        splashAdListener2.splashActivity.jump();
+        splashAdLoadListener.splashAd.jump();
 
     }
 }

@@ -8,28 +8,28 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import app.browser.AppConfig;
 
 class SplashAdLoadListener implements TTAdNative.SplashAdListener {
-    final app.browser.util.TTSplashAd splashActivity;
+    final app.browser.util.TTSplashAd splashAd;
 
-    SplashAdLoadListener(app.browser.util.TTSplashAd splashActivity) {
-        this.splashActivity = splashActivity;
+    SplashAdLoadListener(app.browser.util.TTSplashAd splashAd) {
+        this.splashAd = splashAd;
     }
 
     @Override
     public void onError(int code, String message) {
-        splashActivity.jumped = true;
-        splashActivity.jump();
+        splashAd.jumped = true;
+        splashAd.jump();
     }
 
     @Override
     public void onTimeout() {
-        splashActivity.jumped = true;
-        splashActivity.jump();
+        splashAd.jumped = true;
+        splashAd.jump();
     }
 
     @Override
     public void onSplashAdLoad(TTSplashAd ad) {
-        splashActivity.jumped = true;
-        splashActivity.handler.removeCallbacksAndMessages(null);
+        splashAd.jumped = true;
+        splashAd.handler.removeCallbacksAndMessages(null);
         if (ad == null) {
             return;
         }
@@ -38,9 +38,9 @@ class SplashAdLoadListener implements TTAdNative.SplashAdListener {
             return;
         }
         View view = ad.getSplashView();
-        splashActivity.container.removeAllViews();
+        splashAd.container.removeAllViews();
         //将SplashView 添加到ViewGroup中
-        splashActivity.container.addView(view);
+        splashAd.container.addView(view);
 
         //设置SplashView的交互监听器
         ad.setSplashInteractionListener(new SplashAdListener(this));

@@ -5,8 +5,8 @@ import android.view.View;
 class ReloadClickListener implements View.OnClickListener {
     final SearchPage container;
 
-    ReloadClickListener(SearchPage webViewContainer) {
-        this.container = webViewContainer;
+    ReloadClickListener(SearchPage searchPage) {
+        this.container = searchPage;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class SearchClickListener implements View.OnClickListener {
     final SearchPage container;
 
-    SearchClickListener(SearchPage webViewContainer) {
-        this.container = webViewContainer;
+    SearchClickListener(SearchPage searchPage) {
+        this.container = searchPage;
     }
 
     @Override
